@@ -1,0 +1,384 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lushlilyboutique.R;
+import com.lushlilyboutique.R.ViewIds;
+import com.qualaro.widget.other.FontTextView;
+
+/**
+ * Typed view references for fragment_rewards. bind fails as soon as any required child is missing,
+ * so every field is non-null once built.
+ */
+public final class RewardsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ImageView backArrow;
+
+  @NonNull
+  public final RecyclerView creditHistoryList;
+
+  @NonNull
+  public final FontTextView creditHistoryTextview;
+
+  @NonNull
+  public final FontTextView creditHistoryTextviewTitle;
+
+  @NonNull
+  public final ConstraintLayout currentCreditLayout;
+
+  @NonNull
+  public final FontTextView currentCreditTextview;
+
+  @NonNull
+  public final ConstraintLayout currentCreditsContainer;
+
+  @NonNull
+  public final FontTextView currentCreditsStaticText;
+
+  @NonNull
+  public final ConstraintLayout earnedCreditContainer;
+
+  @NonNull
+  public final ConstraintLayout earnedCreditLayout;
+
+  @NonNull
+  public final FontTextView earnedCreditTextview;
+
+  @NonNull
+  public final ConstraintLayout emptyLayout;
+
+  @NonNull
+  public final ConstraintLayout emptyRewardFrame;
+
+  @NonNull
+  public final ImageView emptyRewardImage;
+
+  @NonNull
+  public final ConstraintLayout headerLayout;
+
+  @NonNull
+  public final ImageView imgCurrentCredit;
+
+  @NonNull
+  public final ImageView imgEarnedCredit;
+
+  @NonNull
+  public final ImageView imgSpentCredit;
+
+  @NonNull
+  public final ConstraintLayout masterLayout;
+
+  @NonNull
+  public final ConstraintLayout rewardsLayout;
+
+  @NonNull
+  public final ConstraintLayout rootContainer;
+
+  @NonNull
+  public final ConstraintLayout spentCreditContainer;
+
+  @NonNull
+  public final ConstraintLayout spentCreditLayout;
+
+  @NonNull
+  public final FontTextView spentCreditTextview;
+
+  @NonNull
+  public final LinearLayout transactionHistoryContainer;
+
+  @NonNull
+  public final FontTextView tvEarnedCredit;
+
+  @NonNull
+  public final FontTextView tvSpentCredit;
+
+  @NonNull
+  public final FontTextView unusedDiscountTextview;
+
+  /**
+   * The argument order must match the order bind passes values in. rootLayout and rootContainer
+   * receive the same view.
+   */
+  private RewardsBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView backArrow,
+      @NonNull RecyclerView creditHistoryList, @NonNull FontTextView creditHistoryTextview,
+      @NonNull FontTextView creditHistoryTextviewTitle,
+      @NonNull ConstraintLayout currentCreditLayout,
+      @NonNull FontTextView currentCreditTextview,
+      @NonNull ConstraintLayout currentCreditsContainer,
+      @NonNull FontTextView currentCreditsStaticText,
+      @NonNull ConstraintLayout earnedCreditContainer,
+      @NonNull ConstraintLayout earnedCreditLayout,
+      @NonNull FontTextView earnedCreditTextview, @NonNull ConstraintLayout emptyLayout,
+      @NonNull ConstraintLayout emptyRewardFrame, @NonNull ImageView emptyRewardImage,
+      @NonNull ConstraintLayout headerLayout, @NonNull ImageView imgCurrentCredit,
+      @NonNull ImageView imgEarnedCredit, @NonNull ImageView imgSpentCredit,
+      @NonNull ConstraintLayout masterLayout, @NonNull ConstraintLayout rewardsLayout,
+      @NonNull ConstraintLayout rootContainer, @NonNull ConstraintLayout spentCreditContainer,
+      @NonNull ConstraintLayout spentCreditLayout, @NonNull FontTextView spentCreditTextview,
+      @NonNull LinearLayout transactionHistoryContainer, @NonNull FontTextView tvEarnedCredit,
+      @NonNull FontTextView tvSpentCredit, @NonNull FontTextView unusedDiscountTextview) {
+    this.rootLayout = rootLayout;
+    this.backArrow = backArrow;
+    this.creditHistoryList = creditHistoryList;
+    this.creditHistoryTextview = creditHistoryTextview;
+    this.creditHistoryTextviewTitle = creditHistoryTextviewTitle;
+    this.currentCreditLayout = currentCreditLayout;
+    this.currentCreditTextview = currentCreditTextview;
+    this.currentCreditsContainer = currentCreditsContainer;
+    this.currentCreditsStaticText = currentCreditsStaticText;
+    this.earnedCreditContainer = earnedCreditContainer;
+    this.earnedCreditLayout = earnedCreditLayout;
+    this.earnedCreditTextview = earnedCreditTextview;
+    this.emptyLayout = emptyLayout;
+    this.emptyRewardFrame = emptyRewardFrame;
+    this.emptyRewardImage = emptyRewardImage;
+    this.headerLayout = headerLayout;
+    this.imgCurrentCredit = imgCurrentCredit;
+    this.imgEarnedCredit = imgEarnedCredit;
+    this.imgSpentCredit = imgSpentCredit;
+    this.masterLayout = masterLayout;
+    this.rewardsLayout = rewardsLayout;
+    this.rootContainer = rootContainer;
+    this.spentCreditContainer = spentCreditContainer;
+    this.spentCreditLayout = spentCreditLayout;
+    this.spentCreditTextview = spentCreditTextview;
+    this.transactionHistoryContainer = transactionHistoryContainer;
+    this.tvEarnedCredit = tvEarnedCredit;
+    this.tvSpentCredit = tvSpentCredit;
+    this.unusedDiscountTextview = unusedDiscountTextview;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
+  @NonNull
+  public static RewardsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attach false, so parent only supplies layout params. Attaching is done
+    // separately below.
+    View root = inflater.inflate(R.layout.fragment_rewards, parent, false);
+    // When attachToParent is true, parent must be non-null, because addView is called on it.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // bind throws NullPointerException if the inflated layout lacks any required child.
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required child in a fixed order. The first one not found ends the search and
+   * leads to the exception at the end.
+   */
+  @NonNull
+  public static RewardsBinding bind(@NonNull View rootView) {
+    // On the first missing view, id holds its resource id for the error message.
+    int id;
+    // Each break skips the return and falls through to the error path, with id still naming the
+    // view that was not found.
+    missingId: {
+      id = ViewIds.backArrow;
+      // findChildViewById searches the views below rootView, not rootView itself, and returns null
+      // when none has that id.
+      ImageView backArrow = ViewBindings.findChildViewById(rootView, id);
+      if (backArrow == null) {
+        break missingId;
+      }
+
+      id = ViewIds.creditHistoryList;
+      RecyclerView creditHistoryList = ViewBindings.findChildViewById(rootView, id);
+      if (creditHistoryList == null) {
+        break missingId;
+      }
+
+      id = ViewIds.creditHistoryTextview;
+      FontTextView creditHistoryTextview = ViewBindings.findChildViewById(rootView, id);
+      if (creditHistoryTextview == null) {
+        break missingId;
+      }
+
+      id = ViewIds.creditHistoryTextviewTitle;
+      FontTextView creditHistoryTextviewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (creditHistoryTextviewTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.currentCreditLayout;
+      ConstraintLayout currentCreditLayout = ViewBindings.findChildViewById(rootView, id);
+      if (currentCreditLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.currentCreditTextview;
+      FontTextView currentCreditTextview = ViewBindings.findChildViewById(rootView, id);
+      if (currentCreditTextview == null) {
+        break missingId;
+      }
+
+      id = ViewIds.currentCreditsContainer;
+      ConstraintLayout currentCreditsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (currentCreditsContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.currentCreditsStaticText;
+      FontTextView currentCreditsStaticText = ViewBindings.findChildViewById(rootView, id);
+      if (currentCreditsStaticText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.earnedCreditContainer;
+      ConstraintLayout earnedCreditContainer = ViewBindings.findChildViewById(rootView, id);
+      if (earnedCreditContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.earnedCreditLayout;
+      ConstraintLayout earnedCreditLayout = ViewBindings.findChildViewById(rootView, id);
+      if (earnedCreditLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.earnedCreditTextview;
+      FontTextView earnedCreditTextview = ViewBindings.findChildViewById(rootView, id);
+      if (earnedCreditTextview == null) {
+        break missingId;
+      }
+
+      id = ViewIds.emptyLayout;
+      ConstraintLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.emptyRewardFrame;
+      ConstraintLayout emptyRewardFrame = ViewBindings.findChildViewById(rootView, id);
+      if (emptyRewardFrame == null) {
+        break missingId;
+      }
+
+      id = ViewIds.emptyRewardImage;
+      ImageView emptyRewardImage = ViewBindings.findChildViewById(rootView, id);
+      if (emptyRewardImage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.headerLayout;
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.imgCurrentCredit;
+      ImageView imgCurrentCredit = ViewBindings.findChildViewById(rootView, id);
+      if (imgCurrentCredit == null) {
+        break missingId;
+      }
+
+      id = ViewIds.imgEarnedCredit;
+      ImageView imgEarnedCredit = ViewBindings.findChildViewById(rootView, id);
+      if (imgEarnedCredit == null) {
+        break missingId;
+      }
+
+      id = ViewIds.imgSpentCredit;
+      ImageView imgSpentCredit = ViewBindings.findChildViewById(rootView, id);
+      if (imgSpentCredit == null) {
+        break missingId;
+      }
+
+      id = ViewIds.masterLayout;
+      ConstraintLayout masterLayout = ViewBindings.findChildViewById(rootView, id);
+      if (masterLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rewardsLayout;
+      ConstraintLayout rewardsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rewardsLayout == null) {
+        break missingId;
+      }
+
+      // The root is cast rather than looked up, so rootView must be a ConstraintLayout or this
+      // throws ClassCastException. No id is recorded for it.
+      ConstraintLayout rootContainer = (ConstraintLayout) rootView;
+
+      id = ViewIds.spentCreditContainer;
+      ConstraintLayout spentCreditContainer = ViewBindings.findChildViewById(rootView, id);
+      if (spentCreditContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.spentCreditLayout;
+      ConstraintLayout spentCreditLayout = ViewBindings.findChildViewById(rootView, id);
+      if (spentCreditLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.spentCreditTextview;
+      FontTextView spentCreditTextview = ViewBindings.findChildViewById(rootView, id);
+      if (spentCreditTextview == null) {
+        break missingId;
+      }
+
+      id = ViewIds.transactionHistoryContainer;
+      LinearLayout transactionHistoryContainer = ViewBindings.findChildViewById(rootView, id);
+      if (transactionHistoryContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvEarnedCredit;
+      FontTextView tvEarnedCredit = ViewBindings.findChildViewById(rootView, id);
+      if (tvEarnedCredit == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvSpentCredit;
+      FontTextView tvSpentCredit = ViewBindings.findChildViewById(rootView, id);
+      if (tvSpentCredit == null) {
+        break missingId;
+      }
+
+      // The field name and the layout id are spelled differently. The lookup must use the id
+      // exactly as declared in the layout.
+      id = ViewIds.unsedDiscountTextview;
+      FontTextView unusedDiscountTextview = ViewBindings.findChildViewById(rootView, id);
+      if (unusedDiscountTextview == null) {
+        break missingId;
+      }
+
+      // rootView goes in twice: as rootLayout in the first argument and again as rootContainer.
+      return new RewardsBinding((ConstraintLayout) rootView, backArrow, creditHistoryList,
+          creditHistoryTextview, creditHistoryTextviewTitle, currentCreditLayout,
+          currentCreditTextview, currentCreditsContainer, currentCreditsStaticText,
+          earnedCreditContainer, earnedCreditLayout, earnedCreditTextview, emptyLayout,
+          emptyRewardFrame, emptyRewardImage, headerLayout, imgCurrentCredit, imgEarnedCredit,
+          imgSpentCredit, masterLayout, rewardsLayout, rootContainer, spentCreditContainer,
+          spentCreditLayout, spentCreditTextview, transactionHistoryContainer, tvEarnedCredit,
+          tvSpentCredit, unusedDiscountTextview);
+    }
+    // Reached only after a failed lookup. getResourceName turns the int id into its
+    // package:type/name form for the message, and throws Resources.NotFoundException if the id is
+    // unknown.
+    String missingId = rootView.getResources().getResourceName(id);
+    // The type is NullPointerException even though the error reports a missing view, so callers
+    // catching it must expect that type.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

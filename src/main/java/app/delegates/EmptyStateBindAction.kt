@@ -1,0 +1,37 @@
+package app.delegates
+
+import android.content.Context
+import app.databinding.TemplateEmptyStateBinding
+import banner.BannerListBinding
+import collection.EmptyStateItem
+import com.lushlilyboutique.R
+import com.qualaro.model.AppConstants
+import config.PagingConfig
+import language.LanguageUtils
+
+class EmptyStateBindAction(
+    private val holder: e5.a_2<EmptyStateItem, TemplateEmptyStateBinding>,
+    private val context: Context
+) : (List<Any>) -> Unit {
+    override fun invoke(payloads: List<Any>) {
+        with(holder.b()) {
+            // Each text passes a BannerListBinding key and a local string resource to translate.
+            // Both texts are reset on every bind.
+            this.titleText.text = LanguageUtils.translate(
+                BannerListBinding.title, context.resources.getString(R.string.empty_products_found_title)
+            )
+            descriptionText.setText(
+                LanguageUtils.translate(
+                    BannerListBinding.description, context.resources
+                        .getString(R.string.empty_products_found_description)
+                )
+            )
+        }
+
+        // The image depends only on the page constant, not on the bound item.
+        PagingConfig.loadImage(
+            AppConstants.EMPTY_STATE_SEARCH_RESULTS_PAGE,
+            holder.b().ivNoProductImage
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package app.home.delegates
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import cc.PagingConfig
+import cc.setVisible
+import com.qualaro.model.HomeWidget
+import com.qualaro.model.ProductOption
+import d5.AdapterDelegate
+import e5.ViewBindingAdapterDelegate
+import gc.Utils
+import oa.DisplayItem
+import qa.CategoryWidgetItem
+import app.databinding.CategoryWidgetBinding
+
+/**
+ * Builds the list delegate for CategoryWidgetItem rows. A null activity still binds the row, but
+ * taps on its items then do nothing.
+ */
+fun categoryGridAdapterDelegate(
+    activity: Activity?,
+): AdapterDelegate<List<DisplayItem>> {
+
+    fun onItemClicked(
+        dynamicObjects: ArrayList<Any>,
+        context: Activity?,
+        widget: HomeWidget,
+        position: Int,
+    ) {
+        context ?: return
+        // The position indexes the list captured at bind time. Every entry must be a
+        // ProductOption, or this cast throws on tap.
+        val selectedItem = dynamicObjects[position] as ProductOption
+        PagingConfig.navigate(selectedItem, context, widget, context, "Category Grid", true)
+    }
+
+    return ViewBindingAdapterDelegate(
+        inflater = { inflater: LayoutInflater, parent: ViewGroup -> CategoryWidgetBinding.inflate(inflater, parent, false) },
+        isForViewType = { item, _, _ -> item is CategoryWidgetItem },
+        onCreateViewHolder = {
+            onBind {
+                val data = item as CategoryWidgetItem
+                // With no widget the row keeps whatever visibility its previous bind left.
+                val widget = data.widget ?: return@onBind
+                if (widget.isShow) {
+                    val addonConfig = widget.addOnConfig
+                    binding.titleViewAll.bindTitle(widget.title, addonConfig, widget.isShowTitle)
+                    val dynamicObjects = data.items
+                    binding.categoryList.bindItems(
+                        dynamicObjects,
+                        widget.addOnConfig,
+                        Utils.isLargeScreen()
+                    )
+                    // The listener is replaced on each bind, so a tap always resolves against the
+                    // latest item list.
+                    binding.categoryList.setOnItemClickedListener {
+                        onItemClicked(dynamicObjects, activity, widget, it)
+                    }
+                    setVisible(itemView, true)
+                } else {
+                    setVisible(itemView, false)
+                }
+            }
+        },
+        getLayoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+    )
+}

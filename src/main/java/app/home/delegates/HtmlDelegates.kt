@@ -1,0 +1,144 @@
+package app.home.delegates
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import app.databinding.HtmlWidgetBinding
+import utils.setVisible
+import com.qualaro.model.AppConfig
+import com.qualaro.model.DynamicObject
+import com.qualaro.model.HomeWidget
+import com.qualaro.robin.fragment.SuperFragment
+import com.qualaro.robin.kotlin.errorLogger
+import d5.b_2
+import helpers.LanguageUtils
+import helpers.WidgetNavigator
+import analytics.AnalyticsTracker
+import events.AnalyticsEvent
+import adapter.DisplayableItem
+import items.HtmlWidgetItem
+
+/* ------------------------------------------------------------- */
+/* HtmlDelegate - Displays static HTML or URL-based views         */
+/* ------------------------------------------------------------- */
+object HtmlDelegates
+{
+    fun createDelegate(
+        context: Context
+    ): b_2<List<DisplayableItem>> {
+        return e5.b_2(
+            HtmlBindingInflater,
+            { item, _, _ -> item is HtmlWidgetItem },
+            {
+                val webViewList = ArrayList<WebView>()
+                a {
+                    val w = d().widget() ?: return@a
+                    if (!w.isShow) {
+                        setVisible(itemView, false)
+                        return@a
+                    }
+                    b().titleWidget.bind(w.title, w.addOnConfig, w.isShowTitle)
+                  setupWebView (b().webView, w, context,webViewList)
+
+                    setVisible(itemView, true)
+                }
+            },
+            HtmlInflaterFactory
+        )
+    }
+
+    private fun setupWebView(
+        webView: WebView,
+        w: com.qualaro.model.HomeWidget,
+        context: Context,
+        webViewList: ArrayList<WebView>
+    ) {
+        webView.setWebChromeClient(WebChromeClient())
+        webView.tag = w.addonName
+        webView.settings.allowFileAccess = true
+        webView.setBackgroundColor(Color.TRANSPARENT)
+        webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        webView.settings.javaScriptEnabled = true
+        webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
+
+        try {
+            val dynamicObject = DynamicObject().apply {
+                type = w.addOnConfig.getString("type")
+                value = w.addOnConfig.getString("value")
+            }
+
+            var multiClickAdded = false
+            if (w.addOnConfig.has("loadFromUrl") && w.addOnConfig.getBoolean("loadFromUrl")) {
+                webView.loadUrl(w.addOnConfig.getString("url"))
+            } else {
+                val htmlData = buildString {
+                    append("<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\" /> ")
+                    if (w.addOnConfig.has("final_html")) {
+                        append(w.addOnConfig.getString("final_html"))
+                    } else {
+                        append(w.addOnConfig.getString("content"))
+                    }
+                }
+                val finalData = if (AppConfig.multiLanguageEnabled)
+                    LanguageUtils.translateHtml(htmlData, w.dataJSONArray)
+                else htmlData
+
+                webView.loadDataWithBaseURL("", finalData!!, "text/html", "utf-8", "")
+            }
+
+            if (w.addOnConfig.has("multi_click") && w.addOnConfig.getBoolean("multi_click")) {
+                webView.setWebViewClient(MultiClickWebViewClient(context, w.dataJSONArray))
+                multiClickAdded = true
+            }
+
+            if (!multiClickAdded) {
+                webView.setOnClickListener { view -> onWidgetClicked(w, context, dynamicObject, view) }
+            }
+
+            webViewList.add(webView)
+            webView.onResume()
+            webView.resumeTimers()
+            SuperFragment.skipNextReload = false
+        } catch (e: Exception) {
+            errorLogger.report(e, false)
+            e.printStackTrace()
+        }
+    }
+
+    private fun onWidgetClicked(
+        w: HomeWidget,
+        context: Context,
+        dynamicObject: DynamicObject,
+        view: View?,
+    ) {
+        AnalyticsTracker.logEvent(AnalyticsEvent.HOME, w.widgetType)
+        WidgetNavigator.openDynamicObject(
+            context as Activity?, context,
+            dynamicObject,
+            "Html Addon"
+        )
+    }
+
+    // --- Inflater
+    private object HtmlBindingInflater :
+        Function2<LayoutInflater, ViewGroup, HtmlWidgetBinding> {
+        override fun invoke(
+            inflater: LayoutInflater,
+            parent: ViewGroup
+        ): HtmlWidgetBinding {
+            return HtmlWidgetBinding.inflate(inflater, parent,false)
+        }
+    }
+    object HtmlInflaterFactory : Function1<ViewGroup, LayoutInflater> {
+        override fun invoke(parent: ViewGroup): LayoutInflater {
+            return LayoutInflater.from(parent.context)
+        }
+    }
+}

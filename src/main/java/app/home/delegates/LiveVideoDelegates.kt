@@ -1,0 +1,206 @@
+package app.home.delegates
+
+import adapterdelegate.AdapterDelegate
+import android.app.Activity
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.qualaro.model.HomeWidget
+import com.qualaro.model.WidgetItem
+import com.qualaro.robin.kotlin.logger
+import common.ViewUtils
+import common.WidgetNavigator
+import databinding.TemplateLiveVideoWidgetBinding
+import homeitems.LiveVideoWidgetItem
+import listitems.DisplayableItem
+import livevideo.LiveVideoView
+import org.json.JSONObject
+import utils.LanguageUtils
+import utils.Utils
+import viewbindingdelegate.BindingAdapterDelegate
+import viewbindingdelegate.BindingViewHolder
+
+/**
+ * Builds the adapter delegate that renders LiveVideoWidgetItem entries from the home feed.
+ */
+object LiveVideoDelegates {
+    @JvmStatic
+    fun createLiveVideoDelegate(context: Context, activity: Activity?): AdapterDelegate<List<DisplayableItem>> {
+        return BindingAdapterDelegate(
+            LiveVideoBinder,
+            { entity: DisplayableItem, items: List<DisplayableItem>, position: Int -> entity is LiveVideoWidgetItem },
+            LiveVideoItemBinding(context, activity),
+            LayoutInflaterProvider,
+        )
+    }
+
+    internal class LiveVideoItemBinding(val context: Context, val activity: Activity?) :
+        Function1<BindingViewHolder<LiveVideoWidgetItem, TemplateLiveVideoWidgetBinding>, Unit> {
+
+        override fun invoke(holder: BindingViewHolder<LiveVideoWidgetItem, TemplateLiveVideoWidgetBinding>) {
+            // State kept per view holder; the videos are added only on the first successful bind
+            var bound = false
+            var viewAll = false
+            var showViewerCount = true
+            holder.bind {
+                // Once a bind has succeeded, later binds change nothing here, including the title
+                // and the visibility.
+                if (!bound) {
+                    val widget = holder.item.widget
+                    // A null widget leaves the visibility untouched and `bound` false, so the next
+                    // bind tries again.
+                    if (widget == null) {
+                        return@bind
+                    }
+                    if (widget.isShow) {
+                        // Any failure in this block skips `bound = true`, but the row is still
+                        // shown below. A later bind can then build and add a view again.
+                        try {
+                            holder.binding.titleWidget.setTitle(
+                                widget.title, widget.addOnConfig, widget.isShowTitle
+                            )
+                            // Absent keys keep the defaults: no "view all" and viewer count shown.
+                            // A value that getBoolean cannot read throws into the outer catch.
+                            if (widget.addOnConfig.has("view_all")) {
+                                viewAll = widget.addOnConfig.getBoolean("view_all")
+                            }
+
+                            if (widget.addOnConfig.has("show_viewer_count")) {
+                                showViewerCount = widget.addOnConfig.getBoolean("show_viewer_count")
+                            }
+                            // Both flags must be read before this point because they go in through
+                            // the constructor.
+                            val liveViewVideoView = LiveVideoView(
+                                context, widget.title, viewAll, showViewerCount
+                            )
+                            val items = ArrayList<WidgetItem>()
+                            var replayWidgetType = ""
+                            // A malformed preference is caught here, so the replay type stays at
+                            // its initial value and the videos are still built.
+                            if (widget.addOnConfig.has("selected_preference")) {
+                                try {
+                                    val selectedPreference =
+                                        widget.addOnConfig.getJSONObject("selected_preference")
+                                    if (selectedPreference.has("alias")) {
+                                        replayWidgetType = selectedPreference.getString("alias")
+                                    }
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                }
+                            }
+                            // With no "video_count" every item gets 0. The same count and replay
+                            // type are stamped on every item.
+                            var count = 0
+                            if (widget.addOnConfig.has("video_count")) {
+                                count = widget.addOnConfig.getInt("video_count")
+                            }
+
+                            // Each element is parsed on its own. A non-object element or an
+                            // unreadable field is logged and skipped, so `items` can be shorter
+                            // than the array. Click indices refer to `items`, not the array.
+                            for (i in 0..<widget.dataJSONArray.length()) {
+                                try {
+                                    val `object` = widget.dataJSONArray.get(i) as JSONObject
+                                    val item = WidgetItem()
+                                    item.setName(LanguageUtils.localizedName(`object`))
+                                    if (`object`.has("thumbnail_image")) {
+                                        item.setThumbnailImage(`object`.getString("thumbnail_image"))
+                                    }
+                                    if (`object`.has("value")) {
+                                        item.setValue(`object`.getString("value"))
+                                    }
+                                    if (`object`.has("type")) {
+                                        item.setType(`object`.getString("type"))
+                                    }
+                                    if (`object`.has("start_time")) {
+                                        item.setStartTime(`object`.getString("start_time"))
+                                    }
+                                    if (`object`.has("end_time")) {
+                                        item.setEndTime(`object`.getString("end_time"))
+                                    }
+                                    if (`object`.has("live_video_name")) {
+                                        item.setLiveVideoName(`object`.getString("live_video_name"))
+                                    }
+                                    if (`object`.has("viewer_count")) {
+                                        item.setViewerCount(`object`.getString("viewer_count"))
+                                    }
+                                    if (`object`.has("translate_key")) {
+                                        item.setTranslateKey(`object`.getString("translate_key"))
+                                    }
+                                    if (`object`.has("reservationEnable")) {
+                                        item.setReservationEnable(`object`.getBoolean("reservationEnable"))
+                                    }
+                                    item.setReplayWidgetType(replayWidgetType)
+                                    item.setVideoCount(count)
+                                    items.add(item)
+                                } catch (e: Exception) {
+                                    logger.logException(e, false)
+                                    e.printStackTrace()
+                                }
+                            }
+                            liveViewVideoView.setItems(items, widget.addOnConfig, Utils.currentLanguage())
+                            // The listener gets the same `items` list passed to setItems, so a
+                            // clicked position indexes into it.
+                            liveViewVideoView.setOnVideoClickListener(
+                                ReplayVideoClickListener(
+                                    activity, items, context, widget
+                                )
+                            )
+                            // addView appends to whatever is already in the list. Without the
+                            // `bound` guard, every rebind would stack another LiveVideoView.
+                            holder.binding.simpleList.addView(liveViewVideoView)
+                            // Set only after the view is attached, so a failure anywhere above
+                            // leaves the holder open to a retry.
+                            bound = true
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                        ViewUtils.setVisible(holder.itemView, true)
+                    } else {
+                        ViewUtils.setVisible(holder.itemView, false)
+                    }
+                }
+            }
+        }
+
+        /**
+         * Opens the replay screen for a tapped live video.
+         */
+        internal class ReplayVideoClickListener(
+            var activity: Activity?,
+            var items: MutableList<WidgetItem>,
+            var context: Context,
+            var widget: HomeWidget
+        ) : LiveVideoView.OnVideoClickListener {
+            /**
+             * Does nothing while activity is null. `i` must be a valid index into `items`.
+             */
+            override fun onVideoClick(i: Int) {
+                if (activity != null) WidgetNavigator.openReplayVideo(
+                    items[i],
+                    context,
+                    widget,
+                    activity!!,
+                    "Replay Live Video",
+                    true
+                )
+            }
+        }
+    }
+
+    internal object LayoutInflaterProvider : Function1<ViewGroup, LayoutInflater> {
+        override fun invoke(viewGroup: ViewGroup): LayoutInflater {
+            return LayoutInflater.from(viewGroup.context)
+        }
+    }
+
+    /**
+     * Passing false uses the parent only for layout params and leaves attaching the view to the
+     * adapter.
+     */
+    internal object LiveVideoBinder : Function2<LayoutInflater, ViewGroup, TemplateLiveVideoWidgetBinding> {
+        override fun invoke(layoutInflater: LayoutInflater, viewGroup: ViewGroup): TemplateLiveVideoWidgetBinding {
+            return TemplateLiveVideoWidgetBinding.inflate(layoutInflater, viewGroup, false)
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.home.delegates
+
+import android.app.Activity
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import cc.PagingConfig
+import cc.setVisible
+import com.qualaro.model.AppConstants
+import com.qualaro.model.CartItem
+import com.qualaro.model.ProductOption
+import d5.AdapterDelegate
+import e5.ViewBindingAdapterDelegate
+import gc.Utils
+import j6.AnalyticsEvent
+import oa.DisplayItem
+import qa.ProductGridItem
+import sa.ProductListAdapter
+import app.databinding.SliderWidgetAltBinding
+import gc.TrackingUtils
+import i6.AnalyticsTracker
+
+fun productGridAdapterDelegate(
+    activity: Activity?,
+    listener: (CartItem, ProductListAdapter) -> Unit
+): AdapterDelegate<List<DisplayItem>> =
+    ViewBindingAdapterDelegate(
+        inflater = { inflater: LayoutInflater, parent: ViewGroup -> SliderWidgetAltBinding.inflate(inflater, parent, false) },
+        isForViewType = { item: DisplayItem, _, _ -> item is ProductGridItem },
+        onCreateViewHolder = {
+            val adapter = ProductListAdapter().apply {
+                setTitle(AppConstants.EMPTY_STRING)
+                setCarousel(false)
+            }
+            binding.sliderList.apply {
+                // The grid is laid out inside the outer list, so it must not scroll on its own.
+                isNestedScrollingEnabled = false
+                // Four columns on tablets and two elsewhere.
+                layoutManager = if (Utils.isTablet(context))
+                    GridLayoutManager(context, 4)
+                else
+                    GridLayoutManager(context, 2)
+                this.adapter = adapter
+            }
+            onBind { payloads ->
+                try {
+
+                    // A "Reload" payload only clears the title and refreshes the list
+                    if (payloads.isNotEmpty() && payloads[0] == "Reload") {
+                        adapter.setTitle(AppConstants.EMPTY_STRING)
+                        adapter.notifyDataSetChanged()
+                        return@onBind
+                    }
+
+                    val data = item as ProductGridItem
+                    // With no widget the row keeps the visibility and padding from its previous
+                    // bind.
+                    val widget = data.widget ?: return@onBind
+
+                    if (!widget.isShow) {
+                        setVisible(itemView, false)
+                        return@onBind
+                    }
+
+                    if (widget.isShowTitle) {
+                        // The header padding is in dp and is converted here. Left, top and right
+                        // are forced to 0.
+                        if (widget.title.has("headerBottomPadding")) {
+                            binding.titleViewAll.setPadding(
+                                0,
+                                0,
+                                0,
+                                Utils.dpToPx(widget.title.getInt("headerBottomPadding"))
+                            )
+                        }
+                        // The title count comes from allProducts, while the grid shows only
+                        // products, so the two can differ.
+                        binding.titleViewAll.bindWidget(widget, data.allProducts.size)
+                    }
+
+                    adapter.bindWidget(widget, context)
+
+                    val config = widget.addOnConfig
+                    config?.run {
+                        if (has("padding")) {
+                            // Unlike headerBottomPadding, this value is applied as raw pixels on
+                            // all four sides. When the key is absent, padding from a recycled bind
+                            // stays.
+                            val p = getInt("padding")
+                            binding.container.setPadding(p, p, p, p)
+                        }
+                        // An unparseable colour throws. The outer catch then skips the listener
+                        // setup and the visibility update below.
+                        if (has("bgColor")) {
+                            binding.container.setBackgroundColor(
+                                Color.parseColor(widget.addOnConfig.getString("bgColor"))
+                            )
+                        }
+                        if (config.optBoolean("border_enabled", false)) {
+                            // A 1dp inset on all sides, except the top when a title is shown.
+                            val padding = Utils.dpToPx(1.0)
+                            binding.sliderList.setPadding(
+                                padding,
+                                if (!widget.isShowTitle) padding else 0,
+                                padding,
+                                padding
+                            )
+                            val textBgColor = if (widget.title.has("text_bg_color"))
+                                widget.title.getString("text_bg_color")
+                            else "#FFFFFF"
+                            binding.titleViewAll.background =
+                                Utils.createGradientBackground("#DDDDDD", textBgColor)
+                        }
+                    }
+
+                    adapter.setListener(listener)
+                    adapter.setItems(data.products)
+                    adapter.setOnItemClickListener(object : ProductListAdapter.OnItemClickListener {
+                        override fun onItemClick(position: Int) {
+                            // Reads the holder's current item at tap time, so the position must
+                            // fit that item's products.
+                            val product = (item as ProductGridItem).products[position]
+                            val collectionId = widget.addOnConfig.optString(
+                                "collection_id",
+                                AppConstants.EMPTY_STRING
+                            )
+                            TrackingUtils.trackProductClick(
+                                context,
+                                product,
+                                widget.addonName,
+                                collectionId
+                            )
+                            val option = ProductOption().apply {
+                                name = product.name
+                                value = product.productID
+                            }
+                            AnalyticsTracker.logEvent(AnalyticsEvent.HOME, widget.widgetType)
+                            // Analytics and tracking run even when activity is null. Only
+                            // navigation is skipped.
+                            activity?.let {
+                                PagingConfig.navigate(option, context, widget, it, "Product", false)
+                            }
+                        }
+                    })
+
+                    setVisible(itemView, true)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        },
+        getLayoutInflater = { parent -> LayoutInflater.from(parent.context) }
+    )

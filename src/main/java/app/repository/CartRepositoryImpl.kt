@@ -1,0 +1,116 @@
+package app.repository
+
+import a8.CustomDeliveryCheckoutData
+import a8.CustomDeliveryRequest
+import a8.RouteProductRequest
+import c9.StackDiscountResponse
+import cc.CoroutineCall
+import cc.Currencies
+import com.qualaro.model.AppConfig
+import com.qualaro.model.AppConstants
+import com.qualaro.robin.kotlin.data.network.CartApi
+import gc.LanguageUtils
+import kotlinx.coroutines.Dispatchers
+import l8.StackDiscountRequest
+import okhttp3.ResponseBody
+import x8.DeliverySlotsResponse
+
+class CartRepositoryImpl(private val cartApi: CartApi) : CartRepository {
+    override fun postCustomDelivery(customDeliveryRequest: CustomDeliveryRequest): CoroutineCall<ResponseBody> {
+        return object : CoroutineCall<ResponseBody>(Dispatchers.Default, Dispatchers.Main) {
+            override suspend fun executeOnBackground(): ResponseBody {
+                // The app id comes from AppConstants, and only methodName from the request is
+                // sent.
+                return cartApi.getCustomDeliveryAsync(
+                    AppConstants.APP_ID, customDeliveryRequest.methodName
+                ).await()
+            }
+        }
+    }
+
+    override fun getCartServiceOptions(
+        appId: String,
+        serviceOption: String
+    ): CoroutineCall<DeliverySlotsResponse> {
+        return object : CoroutineCall<DeliverySlotsResponse>(Dispatchers.Default, Dispatchers.Main) {
+            override suspend fun executeOnBackground(): DeliverySlotsResponse {
+                // The language is read when executeOnBackground runs, not when the call object is
+                // created.
+                return cartApi.getPrivateDelivertSlotsAsync(
+                    appId,
+                    serviceOption,
+                    LanguageUtils.currentLanguage()
+                )
+                    .await()
+            }
+        }
+    }
+
+    override fun postRouteProduct(
+        appId: String,
+        routeProductRequest: RouteProductRequest
+    ): CoroutineCall<ResponseBody> {
+        return object : CoroutineCall<ResponseBody>(Dispatchers.Default, Dispatchers.Main) {
+            override suspend fun executeOnBackground(): ResponseBody {
+                // marketId is the default currency only when Shopify Markets is enabled; otherwise
+                // null is passed.
+                return cartApi.getRouteProductAsync(
+                    appId,
+                    routeProductRequest,
+                    marketId = if (AppConfig.shopifyMarketsEnabled) Currencies.getDefaultCurrency() else null
+                )
+                    .await()
+            }
+        }
+    }
+
+    override fun postStackDiscount(
+        appId: String,
+        stackDiscountRequest: StackDiscountRequest
+    ): CoroutineCall<StackDiscountResponse> {
+        return object : CoroutineCall<StackDiscountResponse>(Dispatchers.Default, Dispatchers.Main) {
+            override suspend fun executeOnBackground(): StackDiscountResponse {
+                return cartApi.validateStackDiscountCoupon(appId, stackDiscountRequest)
+                    .await()
+            }
+        }
+    }
+
+    override fun postCustomDeliveryCheckout(customDeliveryCheckoutData: CustomDeliveryCheckoutData): CoroutineCall<ResponseBody> {
+
+
+        // The named task reaches cartApi through the repository reference it is given.
+        return ValidateSlotsTask(customDeliveryCheckoutData, this)
+    }
+
+
+    private class ValidateSlotsTask(
+        private val customDeliveryCheckoutData: CustomDeliveryCheckoutData,
+        private val repository: CartRepositoryImpl
+    ) :
+        CoroutineCall<ResponseBody>(Dispatchers.Default, Dispatchers.Main) {
+
+        // Delivery slots and pickup slots are validated by separate endpoints
+        override suspend fun executeOnBackground(): ResponseBody {
+            // Only the exact, case-sensitive string "delivery" uses the delivery-slot endpoint.
+            // Any other value, including an empty one, goes to the pickup endpoint, which also
+            // receives pickuptime.
+            return if (customDeliveryCheckoutData.serviceOption == "delivery") {
+                repository.cartApi.validateDeliverySlotsAsync(
+                    AppConstants.APP_ID,
+                    customDeliveryCheckoutData.serviceOption,
+                    customDeliveryCheckoutData.date
+                ).await()
+
+            } else {
+                repository.cartApi.validatePickupSlotsAsync(
+                    AppConstants.APP_ID,
+                    customDeliveryCheckoutData.serviceOption,
+                    customDeliveryCheckoutData.date,
+                    customDeliveryCheckoutData.pickuptime
+                ).await()
+            }
+
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.repository
+
+import common.CoroutineCall
+import com.qualaro.model.AppConstants
+import com.qualaro.robin.kotlin.data.model.response.EarnRewardsResponse
+import com.qualaro.robin.kotlin.data.model.response.GrowaveRewardsResponse
+import com.qualaro.robin.kotlin.data.model.response.RedeemRewardsResponse
+import com.qualaro.robin.kotlin.data.network.GrowaveRewardsApi
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Each method wraps one Growave API call in a new CoroutineCall on Dispatchers.Default, with
+ * results delivered on Dispatchers.Main. AppConstants.APP_ID is always added here, so callers
+ * supply only the remaining fields.
+ */
+class GrowaveRewardsRepositoryImpl (private val growaveRewardsApi: GrowaveRewardsApi) : GrowaveRewardsRepository {
+    override fun getGrowaveRewards(email: String): CoroutineCall<GrowaveRewardsResponse?> {
+        return object : CoroutineCall<GrowaveRewardsResponse?>(
+            Dispatchers.Default,
+            Dispatchers.Main
+        ) {
+            override suspend fun executeOnBackground(): GrowaveRewardsResponse?{
+                val response = growaveRewardsApi.getGrowaveRewardsAsync(AppConstants.APP_ID,email).await()
+                return response
+            }
+        }
+    }
+
+    override fun earnGrowaveRewards(email: String): CoroutineCall<EarnRewardsResponse?> {
+        return object : CoroutineCall<EarnRewardsResponse?>(
+            Dispatchers.Default,
+            Dispatchers.Main
+        ) {
+            override suspend fun executeOnBackground(): EarnRewardsResponse?{
+                val response = growaveRewardsApi.EarnGrowaveRewardsAsync(AppConstants.APP_ID,email).await()
+                return response
+            }
+        }
+    }
+
+    override fun loadRedeemRewards(
+        ruleId: Int,
+        email: String
+    ): CoroutineCall<RedeemRewardsResponse?> {
+        return object : CoroutineCall<RedeemRewardsResponse?>(
+            Dispatchers.Default,
+            Dispatchers.Main
+        ) {
+            override suspend fun executeOnBackground(): RedeemRewardsResponse?{
+                // ruleId is sent as an Int between APP_ID and email.
+                val response = growaveRewardsApi.loadRedeemRewards(AppConstants.APP_ID,ruleId,email).await()
+                return response
+            }
+        }
+    }
+    override fun updateBirthday(
+        email: String,
+        birthdate: String
+    ): CoroutineCall<GrowaveRewardsResponse?> {
+        return object : CoroutineCall<GrowaveRewardsResponse?>(
+            Dispatchers.Default,
+            Dispatchers.Main
+        ) {
+            override suspend fun executeOnBackground(): GrowaveRewardsResponse?{
+                // birthdate is passed through exactly as the caller's string; no format is checked
+                // here.
+                val response = growaveRewardsApi.updateBirthday(AppConstants.APP_ID,email,birthdate).await()
+                return response
+            }
+        }
+    }
+    override fun getRedeemEarnPoints(
+        email: String,
+        ruleType: String
+    ): CoroutineCall<RedeemRewardsResponse?> {
+        return object : CoroutineCall<RedeemRewardsResponse?>(
+            Dispatchers.Default,
+            Dispatchers.Main
+        ) {
+            override suspend fun executeOnBackground(): RedeemRewardsResponse?{
+                // Argument order differs from the other calls here: email and ruleType come first
+                // and APP_ID last. Keep this order when editing, since it mirrors the API method's
+                // parameters.
+                val response = growaveRewardsApi.getRedeemEarnPoints(email,ruleType,AppConstants.APP_ID).await()
+                return response
+            }
+        }
+    }
+
+
+}

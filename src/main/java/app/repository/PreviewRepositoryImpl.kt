@@ -1,0 +1,74 @@
+package app.repository
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import cc.CoroutineCall
+import com.qualaro.robin.kotlin.data.model.response.Client
+import com.qualaro.robin.kotlin.data.network.PreviewApi
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Network lookups run on Dispatchers.Default and database work on Dispatchers.IO. Every
+ * CoroutineCall here is built with Dispatchers.Main as its second dispatcher.
+ */
+internal class PreviewRepositoryImpl(
+            private val context: Context,
+            private val previewApi: PreviewApi,
+            val clientDao: Client.ClientDao
+) :
+            PreviewRepository {
+            override fun clientList(query: String): CoroutineCall<LiveData<List<Client>>> {
+                        return object : CoroutineCall<LiveData<List<Client>>>(Dispatchers.Default, Dispatchers.Main) {
+                                    /**
+                                     * Each clientList call builds a new object with its own
+                                     * LiveData, so observers of an earlier search never receive
+                                     * later results.
+                                     */
+                                    private val clientLiveData: MutableLiveData<List<Client>> = MutableLiveData()
+
+                                    override suspend fun executeOnBackground(): LiveData<List<Client>> {
+                                                val search = previewApi.getClientListAsync(data = query)
+                                                val previewListResponse = search.await()
+                                                // postValue is used because this runs on
+                                                // Dispatchers.Default, off the main thread.
+                                                // Observers get the list later on the main thread,
+                                                // so the returned LiveData may still be empty when
+                                                // this returns.
+                                                clientLiveData.postValue(previewListResponse.apps)
+                                                return clientLiveData
+                                    }
+                        }
+            }
+
+            override fun getPreviewClients(): CoroutineCall<List<Client>> {
+                        return object : CoroutineCall<List<Client>>(Dispatchers.IO, Dispatchers.Main) {
+                                    override suspend fun executeOnBackground(): List<Client> {
+                                                // toMutableList gives the caller a new list rather
+                                                // than the one the DAO returned.
+                                                return clientDao.getAllClientHistory().toMutableList()
+                                    }
+                        }
+            }
+
+            override fun getQrCodeApp(appId: String): CoroutineCall<LiveData<List<Client>>> {
+                        return object : CoroutineCall<LiveData<List<Client>>>(Dispatchers.Default, Dispatchers.Main) {
+                                    private val clientLiveData: MutableLiveData<List<Client>> = MutableLiveData()
+                                    override suspend fun executeOnBackground(): LiveData<List<Client>> {
+                                                val search = previewApi.getAppByAppIdAsync(data = appId)
+                                                val previewResponse = search.await()
+                                                clientLiveData.postValue(previewResponse.apps)
+                                                return clientLiveData
+                                    }
+                        }
+            }
+
+            override fun deletePreviewClient(client: Client): CoroutineCall<Unit> {
+                        return object : CoroutineCall<Unit>(Dispatchers.IO, Dispatchers.Main) {
+
+                                    override suspend fun executeOnBackground() {
+                                                clientDao.insert(client)
+                                    }
+                        }
+            }
+}

@@ -1,0 +1,50 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.logger.AnalyticsLogger
+import com.shopify.buy3.GraphResponse
+import com.shopify.buy3.Storefront
+import com.qualaro.robin.kotlin.networkHelper
+import app.service.AccountService
+import app.tracking.AnalyticsSource
+import app.logging.AnalyticsEvent
+import app.logging.LogLevel
+import org.json.JSONObject
+
+class PasswordResetViewModel : ViewModel() {
+
+    fun resetPassword(
+        email: String,
+        onResetPasswordCallSuccess: (GraphResponse<Storefront.Mutation>) -> Unit,
+        onResetPasswordCallFailure: (String) -> Unit
+    ) {
+        // Offline, AccountService is never called and nothing is logged; only the failure callback
+        // runs.
+        if (networkHelper.isNetworkAvailable()) {
+            AccountService.instance.resetPassword(email, {
+
+                onResetPasswordCallSuccess(it)
+
+            }, { error ->
+                run {
+                    // A failure is logged as an error event, with its message under "error",
+                    // before the caller is told.
+                    var jsonObject = JSONObject()
+                    jsonObject.put("error", error)
+                    AnalyticsLogger.log(
+                        message = AnalyticsEvent.RESET_PASSWORD.eventName,
+                        logLabel = AnalyticsEvent.RESET_PASSWORD.eventName,
+                        extras = jsonObject,
+                        level = LogLevel.ERROR,
+                        source = AnalyticsSource.SHOPIFY_SDK
+                    )
+                    onResetPasswordCallFailure(error)
+                }
+            })
+        } else {
+            // toString() prefixes the class name, so callers receive "java.lang.Throwable: NO
+            // INTERNET CONNECTION", not the bare message.
+            onResetPasswordCallFailure(Throwable("NO INTERNET CONNECTION").toString())
+        }
+    }
+}

@@ -1,0 +1,207 @@
+package com.qualaro.widget.other
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+
+import app.databinding.WidgetTitleBinding
+
+import com.lushlilyboutique.R
+import com.qualaro.model.AppConstants
+import com.qualaro.model.AppConfig
+import com.qualaro.model.HomeWidget
+import com.qualaro.robin.activity.SearchResultsActivity
+import com.qualaro.robin.kotlin.appLogger
+
+import util.LanguageUtils
+
+import org.json.JSONException
+
+/**
+ * Header row for a home widget: a title (left- or center-aligned) plus an optional "view all"
+ * button, both configured from the widget's JSON.
+ */
+class TitleViewAllWidget @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet
+) : ConstraintLayout(context, attrs) {
+
+    var mContext: Context
+
+    private lateinit var binding: WidgetTitleBinding
+
+    init {
+        mContext = context
+        inflateBinding()
+    }
+
+    private fun inflateBinding() {
+        binding = WidgetTitleBinding.inflate(LayoutInflater.from(mContext), this, true)
+    }
+
+    private fun bindViewAllButton(w: HomeWidget) {
+        try {
+            // Hidden first so a widget without a "view_all" entry, or with "show" false, never
+            // keeps a button from an earlier binding.
+            binding.viewAllText.visibility = View.GONE
+            if (w.addOnConfig.has("view_all") && w.addOnConfig.getJSONObject("view_all")
+                    .getBoolean("show")
+            ) {
+                binding.viewAllText.visibility = View.VISIBLE
+                binding.viewAllText.typeface = AppConstants.TYPEFACE_DEFAULT
+                // "color" is required; if it is missing, the exception ends binding here, after
+                // the button was already made visible.
+                var color: String = w.addOnConfig.getJSONObject("view_all").getString("color")
+                var title: String = ""
+                if (w.addOnConfig.getJSONObject("view_all").has("translate_key")) {
+                    if (w.addOnConfig.getJSONObject("view_all").getString("translate_key").isNotEmpty()) {
+                        title = LanguageUtils.fetchTranslation(w.addOnConfig.getJSONObject("view_all").getString("translate_key"))
+                    }
+                }
+                // Fall back to the configured title when no translation is available
+                if (title.isEmpty()) {
+                    if (w.addOnConfig.getJSONObject("view_all").has("title")) {
+                        title = w.addOnConfig.getJSONObject("view_all").getString("title")
+                    }
+                }
+                binding.viewAllText.text = title
+                // An empty color string falls back to the accent color.
+                if (color.isEmpty()) {
+                    color = AppConstants.ACCENT_COLOR
+                }
+                // With "fill", the color tints the background shape, which must be a
+                // GradientDrawable or the cast throws into the outer catch.
+                if (w.addOnConfig.getJSONObject("view_all").getBoolean("fill")) {
+                    (binding.viewAllText.background as GradientDrawable).setColor(Color.parseColor(color))
+                } else {
+                    binding.viewAllText.setTextColor(Color.parseColor(color))
+                    binding.viewAllText.setBackgroundColor(Color.TRANSPARENT)
+                }
+                // Opens the widget's collection in the search results screen
+                binding.viewAllText.setOnClickListener {
+                    val i = Intent(mContext, SearchResultsActivity::class.java)
+                    // The source screen is added only when the context is an Activity; otherwise
+                    // the cast fails, is logged, and the intent still starts without it.
+                    if (AppConfig.homeIconInSearchResultsPagesEnabled) {
+                        try {
+                            i.putExtra(
+                                "sourceClassName",
+                                (mContext as Activity).javaClass.simpleName
+                            )
+                        } catch (e: Exception) {
+                            appLogger.logException(e, true)
+                        }
+                    }
+                    try {
+                        // "collection_name" is required; if it is missing, no extras are added,
+                        // yet the screen still opens.
+                        var cTitle = w.addOnConfig.getString("collection_name")
+                        if (w.addOnConfig.getJSONObject("view_all").has("use_widget_title") && w.addOnConfig.getJSONObject(
+                                "view_all"
+                            ).getBoolean("use_widget_title")
+                        ) cTitle = LanguageUtils.fetchTitleText(w.title)
+                        // A handle takes precedence; the id and category name are sent only when
+                        // no handle is configured.
+                        if (w.addOnConfig.has("collection_handle")) {
+                            i.putExtra("handle", w.addOnConfig.getString("collection_handle"))
+                        } else {
+                            i.putExtra("categoryId", w.addOnConfig.getString("collection_id"))
+                            i.putExtra("categoryString", cTitle)
+                        }
+                        i.putExtra("toolbarTitle", cTitle)
+                    } catch (e: Exception) {
+                        appLogger.logException(e, false)
+                        e.printStackTrace()
+                    }
+                    mContext.startActivity(i)
+                }
+                // Font settings are read after the click listener, so a failure here leaves the
+                // button clickable with default styling.
+                if (w.addOnConfig.getJSONObject("view_all").getString("font_style") == "bold") {
+                    binding.viewAllText.typeface = AppConstants.TYPEFACE_BOLD
+                } else {
+                    binding.viewAllText.typeface = AppConstants.TYPEFACE_DEFAULT
+                }
+                // The size is stored as a string, e.g. "14" gives 14sp.
+                binding.viewAllText.textSize = w.addOnConfig.getJSONObject("view_all")
+                    .getString("font_size").toFloat()
+            }
+        } catch (e: JSONException) {
+            appLogger.logException(e, false)
+            e.printStackTrace()
+        } catch (e: Exception) {
+            appLogger.logException(e, false)
+            e.printStackTrace()
+        }
+    }
+
+    fun updateTitle(w: HomeWidget, spanWidth: Int) {
+        val title = LanguageUtils.fetchTitleText(w.title)
+        try {
+            // An empty title or zero span hides every header view, but the view-all button is
+            // still bound below.
+            if (title.isEmpty() || spanWidth == 0) {
+                binding.leftTitle.visibility = View.GONE
+                binding.centerTitle.visibility = View.GONE
+                binding.headerLine.visibility = View.GONE
+            } else {
+                // When the title is not shown, header visibility is left as it was.
+                if (w.isShowTitle) {
+                    // An unrecognised headerType changes no visibility but still sets the center
+                    // title's text and style.
+                    if (w.title.getString("headerType") == "left") {
+                        binding.leftTitle.visibility = View.VISIBLE
+                        binding.leftTitle.typeface = AppConstants.TYPEFACE_DEFAULT
+                        binding.centerTitle.visibility = View.GONE
+                        binding.headerLine.visibility = View.GONE
+                        binding.leftTitle.text = title
+                        binding.leftTitle.textSize = w.title.getString("fontSize").toFloat()
+                        if (w.title.getString("fontType") == "bold") {
+                            binding.leftTitle.typeface = AppConstants.TYPEFACE_BOLD
+                        }
+                        binding.leftTitle.setTextColor(ContextCompat.getColor(mContext, R.color.primary_text_color))
+                    } else if (w.title.getString("headerType") == "centre"
+                        || w.title.getString("headerType") == "center"
+                    ) {
+                        binding.leftTitle.visibility = View.GONE
+                        binding.headerLine.visibility = View.GONE
+                        binding.centerTitle.visibility = View.VISIBLE
+                    } else if (w.title.getString("headerType") == "default") {
+                        binding.leftTitle.visibility = View.GONE
+                        binding.headerLine.visibility = View.VISIBLE
+                        binding.centerTitle.visibility = View.VISIBLE
+                        // The background color comes from addOnConfig, not from the title object.
+                        binding.centerTitle.setBackgroundColor(Color.parseColor(w.addOnConfig.getString("bgColor")))
+                    }
+                    binding.centerTitle.text = LanguageUtils.fetchTitleText(w.title)
+                    binding.centerTitle.textSize = w.title.getString("fontSize").toFloat()
+                    binding.leftTitle.typeface = AppConstants.TYPEFACE_DEFAULT
+                    binding.centerTitle.typeface = AppConstants.TYPEFACE_DEFAULT
+                    if (w.title.getString("fontType") == "bold") {
+                        binding.leftTitle.typeface = AppConstants.TYPEFACE_BOLD
+                        binding.centerTitle.typeface = AppConstants.TYPEFACE_BOLD
+                    }
+                    // Without textColor, the left title keeps the color set in the left branch.
+                    if (w.title.has("textColor") && w.title.getString("textColor").isNotEmpty()) {
+                        binding.centerTitle.setTextColor(Color.parseColor(w.title.getString("textColor")))
+                        binding.leftTitle.setTextColor(Color.parseColor(w.title.getString("textColor")))
+                    } else {
+                        binding.centerTitle.setTextColor(ContextCompat.getColor(mContext, R.color.primary_text_color))
+                    }
+                }
+            }
+            bindViewAllButton(w)
+        } catch (e: JSONException) {
+            appLogger.logException(e, false)
+            e.printStackTrace()
+        }
+    }
+}
