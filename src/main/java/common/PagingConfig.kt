@@ -1,0 +1,7 @@
+package common
+
+/**
+ * The app's shared settings and helpers that the lists, rows and taps call.
+ */
+object PagingConfig {
+}

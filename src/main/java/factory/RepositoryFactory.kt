@@ -1,0 +1,8 @@
+package factory
+
+/**
+ * Builds a repository from the arguments its factory documents (a Context and an API, mostly).
+ */
+abstract class RepositoryFactory<T> {
+    abstract fun create(vararg args: Any): T
+}

@@ -1,0 +1,7 @@
+package utils
+
+/**
+ * The selected language and the translations of the app's texts.
+ */
+object LanguageUtils {
+}
