@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import utils.PagingConfig
+import common.PagingConfig
 import com.lushlilyboutique.R
 import app.databinding.ItemOptionBinding
 import com.qualaro.model.AppConstants

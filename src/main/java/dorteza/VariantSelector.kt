@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import utils.PagingConfig
+import common.PagingConfig
 import app.databinding.OptionLayoutBinding
 import app.databinding.OptionsLayoutBinding
 import com.qualaro.model.AppConfig
@@ -313,7 +313,8 @@ class VariantSelector @JvmOverloads constructor(
             // zip stops at the shorter list. With {0: "Red", 1: "M"}, only option1 == "Red" and
             // option2 == "M" are checked. With nothing selected, the first variant in
             // product.variants is returned.
-            val selectedNames = selectedValues.values.map { it.name }
+            // Sorted by option index: a second-option choice can store option 0 after option 1.
+            val selectedNames = selectedValues.toSortedMap().values.map { it.name }
             return product.variants.find { variant ->
                 listOf(variant.option1, variant.option2, variant.option3)
                     .zip(selectedNames)

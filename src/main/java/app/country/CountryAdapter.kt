@@ -65,7 +65,7 @@ class CountryAdapter(
                 holder.arrowImage.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
-                        com.google.android.exoplayer2.R.drawable.exo_ic_chevron_left,
+                        com.google.android.exoplayer2.ui.R.drawable.exo_ic_chevron_left,
                     ),
                 )
             }
@@ -99,9 +99,9 @@ class CountryAdapter(
      * Views are looked up once per holder rather than on every bind.
      */
     class CountryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val logoImage: ShapeableImageView = itemView.findViewById(R.id.countryLogoId)
-        val nameText: TextView = itemView.findViewById(R.id.tvCountryName)
-        val countryLayout: LinearLayout = itemView.findViewById(R.id.countryViewLayout)
-        val arrowImage: ImageView = itemView.findViewById(R.id.arrow_img_id)
+        val logoImage: ShapeableImageView = itemView.findViewById(R.id.countryLogoId)!!
+        val nameText: TextView = itemView.findViewById(R.id.tvCountryName)!!
+        val countryLayout: LinearLayout = itemView.findViewById(R.id.countryViewLayout)!!
+        val arrowImage: ImageView = itemView.findViewById(R.id.arrow_img_id)!!
     }
 }

@@ -22,8 +22,8 @@ public class BannerListBindingImpl extends BannerWidgetBinding {
         // The key is a view id and the value is that view's slot in the bindings array; slot 0 is
         // the root. The array size passed below (3) must stay one more than the highest slot (2).
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.twTitleWidget, 1);
-        sViewsWithIds.put(R.ViewIds.slider_imageview, 2);
+        sViewsWithIds.put(R.id.twTitleWidget, 1);
+        sViewsWithIds.put(R.id.slider_imageview, 2);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import com.lushlilyboutique.R;
 
 /**
  * Implements ClickHandler so that PlayerClickListener can forward overlay clicks to
- * onCallbackClick.
+ * _internalCallbackOnClick.
  */
 public class BlynkReplayLiveVideoBindingImpl extends BlynkReplayLiveVideoBinding implements PlayerClickListener.ClickHandler {
 
@@ -24,34 +24,34 @@ public class BlynkReplayLiveVideoBindingImpl extends BlynkReplayLiveVideoBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root and slot 1 is the overlay image, found without an id. The array size
         // 30 below must be the highest slot (29) plus one.
-        sViewsWithIds.put(R.ViewIds.playerView, 2);
-        sViewsWithIds.put(R.ViewIds.rlBackBtnCount, 3);
-        sViewsWithIds.put(R.ViewIds.llReplayCountTime, 4);
-        sViewsWithIds.put(R.ViewIds.tvViewerCount, 5);
-        sViewsWithIds.put(R.ViewIds.tvCartHoldLabel, 6);
-        sViewsWithIds.put(R.ViewIds.tvReplayLabel, 7);
-        sViewsWithIds.put(R.ViewIds.clProductCardView, 8);
-        sViewsWithIds.put(R.ViewIds.llProductCardView, 9);
-        sViewsWithIds.put(R.ViewIds.imgPlayerProduct, 10);
-        sViewsWithIds.put(R.ViewIds.rlPlayerClose, 11);
-        sViewsWithIds.put(R.ViewIds.tvPlayerProductName, 12);
-        sViewsWithIds.put(R.ViewIds.btnPlayerClose, 13);
-        sViewsWithIds.put(R.ViewIds.llPlayerSellingPrice, 14);
-        sViewsWithIds.put(R.ViewIds.tvPlayerSellingPrice, 15);
-        sViewsWithIds.put(R.ViewIds.tvPlayerRetailPrice, 16);
-        sViewsWithIds.put(R.ViewIds.tvPlayerDiscount, 17);
-        sViewsWithIds.put(R.ViewIds.llPlayerBuyNow, 18);
-        sViewsWithIds.put(R.ViewIds.btnPlayerBuy, 19);
-        sViewsWithIds.put(R.ViewIds.clCustomPlayerButton, 20);
-        sViewsWithIds.put(R.ViewIds.llCartHold, 21);
-        sViewsWithIds.put(R.ViewIds.imgCartHold, 22);
-        sViewsWithIds.put(R.ViewIds.tvRewyndCartHoldCount, 23);
-        sViewsWithIds.put(R.ViewIds.llCartReplay, 24);
-        sViewsWithIds.put(R.ViewIds.imgCartBagReplay, 25);
-        sViewsWithIds.put(R.ViewIds.tvReplayLiveVideoCartCount, 26);
-        sViewsWithIds.put(R.ViewIds.llProductReplay, 27);
-        sViewsWithIds.put(R.ViewIds.imgProductBagReplay, 28);
-        sViewsWithIds.put(R.ViewIds.tvReplayLiveVideoProductCount, 29);
+        sViewsWithIds.put(R.id.playerView, 2);
+        sViewsWithIds.put(R.id.rlBackBtnCount, 3);
+        sViewsWithIds.put(R.id.llReplayCountTime, 4);
+        sViewsWithIds.put(R.id.tvViewerCount, 5);
+        sViewsWithIds.put(R.id.tvCartHoldLabel, 6);
+        sViewsWithIds.put(R.id.tvReplayLabel, 7);
+        sViewsWithIds.put(R.id.clProductCardView, 8);
+        sViewsWithIds.put(R.id.llProductCardView, 9);
+        sViewsWithIds.put(R.id.imgPlayerProduct, 10);
+        sViewsWithIds.put(R.id.rlPlayerClose, 11);
+        sViewsWithIds.put(R.id.tvPlayerProductName, 12);
+        sViewsWithIds.put(R.id.btnPlayerClose, 13);
+        sViewsWithIds.put(R.id.llPlayerSellingPrice, 14);
+        sViewsWithIds.put(R.id.tvPlayerSellingPrice, 15);
+        sViewsWithIds.put(R.id.tvPlayerRetailPrice, 16);
+        sViewsWithIds.put(R.id.tvPlayerDiscount, 17);
+        sViewsWithIds.put(R.id.llPlayerBuyNow, 18);
+        sViewsWithIds.put(R.id.btnPlayerBuy, 19);
+        sViewsWithIds.put(R.id.clCustomPlayerButton, 20);
+        sViewsWithIds.put(R.id.llCartHold, 21);
+        sViewsWithIds.put(R.id.imgCartHold, 22);
+        sViewsWithIds.put(R.id.tvRewyndCartHoldCount, 23);
+        sViewsWithIds.put(R.id.llCartReplay, 24);
+        sViewsWithIds.put(R.id.imgCartBagReplay, 25);
+        sViewsWithIds.put(R.id.tvReplayLiveVideoCartCount, 26);
+        sViewsWithIds.put(R.id.llProductReplay, 27);
+        sViewsWithIds.put(R.id.imgProductBagReplay, 28);
+        sViewsWithIds.put(R.id.tvReplayLiveVideoProductCount, 29);
     }
     // views
     @NonNull
@@ -177,7 +177,7 @@ public class BlynkReplayLiveVideoBindingImpl extends BlynkReplayLiveVideoBinding
      * local once, and a click arriving while it is null is dropped.
      */
     @Override
-    public final void onCallbackClick(int _internalCallbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int _internalCallbackId, android.view.View callbackArg_0) {
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
         // fragment

@@ -24,7 +24,7 @@ public class CollectionImageWidgetBindingImpl extends TemplateCollectionImageWid
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slot 0 is the root and the image takes slot 1, hence the count of 2 at construction.
-    sViewsWithIds.put(R.ViewIds.ivCollectionImage, 1);
+    sViewsWithIds.put(R.id.ivCollectionImage, 1);
   }
 
   @NonNull

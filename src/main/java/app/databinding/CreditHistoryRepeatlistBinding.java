@@ -66,20 +66,20 @@ public final class CreditHistoryRepeatlistBinding implements ViewBinding {
     int id;
     // The id is set before each lookup, so a break reports the first view that was not found.
     missingId: {
-      id = R.ViewIds.comment;
-      FontTextView comment = ViewBindings.findChildViewById(rootView, R.ViewIds.comment);
+      id = R.id.comment;
+      FontTextView comment = ViewBindings.findChildViewById(rootView, R.id.comment);
       if (comment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.creditText;
-      FontTextView creditText = ViewBindings.findChildViewById(rootView, R.ViewIds.creditText);
+      id = R.id.creditText;
+      FontTextView creditText = ViewBindings.findChildViewById(rootView, R.id.creditText);
       if (creditText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTxt;
-      FontTextView dateTxt = ViewBindings.findChildViewById(rootView, R.ViewIds.dateTxt);
+      id = R.id.dateTxt;
+      FontTextView dateTxt = ViewBindings.findChildViewById(rootView, R.id.dateTxt);
       if (dateTxt == null) {
         break missingId;
       }

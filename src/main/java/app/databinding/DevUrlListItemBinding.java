@@ -59,8 +59,8 @@ public final class DevUrlListItemBinding implements ViewBinding {
       // ClassCastException, not a missing-id error.
       CardView cardView = (CardView) rootView;
 
-      id = R.ViewIds.devTextItem;
-      CustomTextView devTextItem = ViewBindings.findChildViewById(rootView, R.ViewIds.devTextItem);
+      id = R.id.devTextItem;
+      CustomTextView devTextItem = ViewBindings.findChildViewById(rootView, R.id.devTextItem);
       if (devTextItem == null) {
         break missingId;
       }

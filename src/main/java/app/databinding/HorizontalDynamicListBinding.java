@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lushlilyboutique.R;
-import com.lushlilyboutique.R.ViewIds;
 import com.qualaro.robin.kotlin.ui.home.widgets.TitleWidget;
 import com.qualaro.widget.horizontalview.HorizontalRecyclerView;
 
@@ -70,13 +69,13 @@ public final class HorizontalDynamicListBinding implements ViewBinding {
 
       // The layout id rvDynamicList fills the field dynamicList, and twTitleWidget fills
       // titleWidget.
-      id = ViewIds.rvDynamicList;
+      id = R.id.rvDynamicList;
       HorizontalRecyclerView dynamicList = ViewBindings.findChildViewById(rootView, id);
       if (dynamicList == null) {
         break missingId;
       }
 
-      id = ViewIds.twTitleWidget;
+      id = R.id.twTitleWidget;
       TitleWidget titleWidget = ViewBindings.findChildViewById(rootView, id);
       if (titleWidget == null) {
         break missingId;

@@ -34,14 +34,14 @@ public class ProductListBindingImpl extends ProductListBinding {
         // Slots 7 to 14 are found by view id. Slots 0 to 6 are the root, a second LinearLayout and
         // five FourViewBinding views, so the ids here must not reuse those indices.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.lushlilyboutique.R.ViewIds.shimmerFrameLayout, 7);
-        sViewsWithIds.put(com.lushlilyboutique.R.ViewIds.widgetNotifyMe, 8);
-        sViewsWithIds.put(com.lushlilyboutique.R.ViewIds.widgetSubcategory, 9);
-        sViewsWithIds.put(com.lushlilyboutique.R.ViewIds.widgetSortFilter, 10);
-        sViewsWithIds.put(com.lushlilyboutique.R.ViewIds.progressWheel, 11);
-        sViewsWithIds.put(com.lushlilyboutique.R.ViewIds.rvProductList, 12);
-        sViewsWithIds.put(com.lushlilyboutique.R.ViewIds.progress_loader, 13);
-        sViewsWithIds.put(com.lushlilyboutique.R.ViewIds.cartBottomSheetWidget, 14);
+        sViewsWithIds.put(com.lushlilyboutique.R.id.shimmerFrameLayout, 7);
+        sViewsWithIds.put(com.lushlilyboutique.R.id.widgetNotifyMe, 8);
+        sViewsWithIds.put(com.lushlilyboutique.R.id.widgetSubcategory, 9);
+        sViewsWithIds.put(com.lushlilyboutique.R.id.widgetSortFilter, 10);
+        sViewsWithIds.put(com.lushlilyboutique.R.id.progressWheel, 11);
+        sViewsWithIds.put(com.lushlilyboutique.R.id.rvProductList, 12);
+        sViewsWithIds.put(com.lushlilyboutique.R.id.progress_loader, 13);
+        sViewsWithIds.put(com.lushlilyboutique.R.id.cartBottomSheetWidget, 14);
     }
 
     public ProductListBindingImpl(

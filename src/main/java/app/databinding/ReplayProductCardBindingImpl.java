@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.PlayerClickListener;
 import com.lushlilyboutique.R;
 import listener.ProductActionListener;
-import viewholder.ProductItem;
+import model.ProductItem;
 
 /**
  * Product card whose two buttons both report clicks through _internalCallbackOnClick. The
@@ -28,16 +28,16 @@ public class ReplayProductCardBindingImpl extends AnimatedActionBinding implemen
   
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.llReplayProductCardView, 3);
-        sViewsWithIds.put(R.ViewIds.imgReplayProduct, 4);
-        sViewsWithIds.put(R.ViewIds.rlReplayWishList, 5);
-        sViewsWithIds.put(R.ViewIds.tvReplayProductName, 6);
-        sViewsWithIds.put(R.ViewIds.lottieButtonReplayProductWishlist, 7);
-        sViewsWithIds.put(R.ViewIds.llReplaySellingPrice, 8);
-        sViewsWithIds.put(R.ViewIds.tvReplaySellingPrice, 9);
-        sViewsWithIds.put(R.ViewIds.tvReplayLiveRetailPrice, 10);
-        sViewsWithIds.put(R.ViewIds.tvReplayDiscount, 11);
-        sViewsWithIds.put(R.ViewIds.llReplayBuyNowOrPlay, 12);
+    sViewsWithIds.put(R.id.llReplayProductCardView, 3);
+        sViewsWithIds.put(R.id.imgReplayProduct, 4);
+        sViewsWithIds.put(R.id.rlReplayWishList, 5);
+        sViewsWithIds.put(R.id.tvReplayProductName, 6);
+        sViewsWithIds.put(R.id.lottieButtonReplayProductWishlist, 7);
+        sViewsWithIds.put(R.id.llReplaySellingPrice, 8);
+        sViewsWithIds.put(R.id.tvReplaySellingPrice, 9);
+        sViewsWithIds.put(R.id.tvReplayLiveRetailPrice, 10);
+        sViewsWithIds.put(R.id.tvReplayDiscount, 11);
+        sViewsWithIds.put(R.id.llReplayBuyNowOrPlay, 12);
   }
 
   @NonNull

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lushlilyboutique.R;
-import com.lushlilyboutique.R.ViewIds;
 import com.qualaro.widget.other.FontTextView;
 
 /**
@@ -193,7 +192,7 @@ public final class RewardsBinding implements ViewBinding {
     // Each break skips the return and falls through to the error path, with id still naming the
     // view that was not found.
     missingId: {
-      id = ViewIds.backArrow;
+      id = R.id.backArrow;
       // findChildViewById searches the views below rootView, not rootView itself, and returns null
       // when none has that id.
       ImageView backArrow = ViewBindings.findChildViewById(rootView, id);
@@ -201,115 +200,115 @@ public final class RewardsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.creditHistoryList;
+      id = R.id.creditHistoryList;
       RecyclerView creditHistoryList = ViewBindings.findChildViewById(rootView, id);
       if (creditHistoryList == null) {
         break missingId;
       }
 
-      id = ViewIds.creditHistoryTextview;
+      id = R.id.creditHistoryTextview;
       FontTextView creditHistoryTextview = ViewBindings.findChildViewById(rootView, id);
       if (creditHistoryTextview == null) {
         break missingId;
       }
 
-      id = ViewIds.creditHistoryTextviewTitle;
+      id = R.id.creditHistoryTextviewTitle;
       FontTextView creditHistoryTextviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (creditHistoryTextviewTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.currentCreditLayout;
+      id = R.id.currentCreditLayout;
       ConstraintLayout currentCreditLayout = ViewBindings.findChildViewById(rootView, id);
       if (currentCreditLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.currentCreditTextview;
+      id = R.id.currentCreditTextview;
       FontTextView currentCreditTextview = ViewBindings.findChildViewById(rootView, id);
       if (currentCreditTextview == null) {
         break missingId;
       }
 
-      id = ViewIds.currentCreditsContainer;
+      id = R.id.currentCreditsContainer;
       ConstraintLayout currentCreditsContainer = ViewBindings.findChildViewById(rootView, id);
       if (currentCreditsContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.currentCreditsStaticText;
+      id = R.id.currentCreditsStaticText;
       FontTextView currentCreditsStaticText = ViewBindings.findChildViewById(rootView, id);
       if (currentCreditsStaticText == null) {
         break missingId;
       }
 
-      id = ViewIds.earnedCreditContainer;
+      id = R.id.earnedCreditContainer;
       ConstraintLayout earnedCreditContainer = ViewBindings.findChildViewById(rootView, id);
       if (earnedCreditContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.earnedCreditLayout;
+      id = R.id.earnedCreditLayout;
       ConstraintLayout earnedCreditLayout = ViewBindings.findChildViewById(rootView, id);
       if (earnedCreditLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.earnedCreditTextview;
+      id = R.id.earnedCreditTextview;
       FontTextView earnedCreditTextview = ViewBindings.findChildViewById(rootView, id);
       if (earnedCreditTextview == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyLayout;
+      id = R.id.emptyLayout;
       ConstraintLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyRewardFrame;
+      id = R.id.emptyRewardFrame;
       ConstraintLayout emptyRewardFrame = ViewBindings.findChildViewById(rootView, id);
       if (emptyRewardFrame == null) {
         break missingId;
       }
 
-      id = ViewIds.emptyRewardImage;
+      id = R.id.emptyRewardImage;
       ImageView emptyRewardImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyRewardImage == null) {
         break missingId;
       }
 
-      id = ViewIds.headerLayout;
+      id = R.id.headerLayout;
       ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.imgCurrentCredit;
+      id = R.id.imgCurrentCredit;
       ImageView imgCurrentCredit = ViewBindings.findChildViewById(rootView, id);
       if (imgCurrentCredit == null) {
         break missingId;
       }
 
-      id = ViewIds.imgEarnedCredit;
+      id = R.id.imgEarnedCredit;
       ImageView imgEarnedCredit = ViewBindings.findChildViewById(rootView, id);
       if (imgEarnedCredit == null) {
         break missingId;
       }
 
-      id = ViewIds.imgSpentCredit;
+      id = R.id.imgSpentCredit;
       ImageView imgSpentCredit = ViewBindings.findChildViewById(rootView, id);
       if (imgSpentCredit == null) {
         break missingId;
       }
 
-      id = ViewIds.masterLayout;
+      id = R.id.masterLayout;
       ConstraintLayout masterLayout = ViewBindings.findChildViewById(rootView, id);
       if (masterLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.rewardsLayout;
+      id = R.id.rewardsLayout;
       ConstraintLayout rewardsLayout = ViewBindings.findChildViewById(rootView, id);
       if (rewardsLayout == null) {
         break missingId;
@@ -319,37 +318,37 @@ public final class RewardsBinding implements ViewBinding {
       // throws ClassCastException. No id is recorded for it.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = ViewIds.spentCreditContainer;
+      id = R.id.spentCreditContainer;
       ConstraintLayout spentCreditContainer = ViewBindings.findChildViewById(rootView, id);
       if (spentCreditContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.spentCreditLayout;
+      id = R.id.spentCreditLayout;
       ConstraintLayout spentCreditLayout = ViewBindings.findChildViewById(rootView, id);
       if (spentCreditLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.spentCreditTextview;
+      id = R.id.spentCreditTextview;
       FontTextView spentCreditTextview = ViewBindings.findChildViewById(rootView, id);
       if (spentCreditTextview == null) {
         break missingId;
       }
 
-      id = ViewIds.transactionHistoryContainer;
+      id = R.id.transactionHistoryContainer;
       LinearLayout transactionHistoryContainer = ViewBindings.findChildViewById(rootView, id);
       if (transactionHistoryContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.tvEarnedCredit;
+      id = R.id.tvEarnedCredit;
       FontTextView tvEarnedCredit = ViewBindings.findChildViewById(rootView, id);
       if (tvEarnedCredit == null) {
         break missingId;
       }
 
-      id = ViewIds.tvSpentCredit;
+      id = R.id.tvSpentCredit;
       FontTextView tvSpentCredit = ViewBindings.findChildViewById(rootView, id);
       if (tvSpentCredit == null) {
         break missingId;
@@ -357,7 +356,7 @@ public final class RewardsBinding implements ViewBinding {
 
       // The field name and the layout id are spelled differently. The lookup must use the id
       // exactly as declared in the layout.
-      id = ViewIds.unsedDiscountTextview;
+      id = R.id.unsedDiscountTextview;
       FontTextView unusedDiscountTextview = ViewBindings.findChildViewById(rootView, id);
       if (unusedDiscountTextview == null) {
         break missingId;

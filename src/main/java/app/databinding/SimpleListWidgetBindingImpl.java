@@ -25,8 +25,8 @@ public class SimpleListWidgetBindingImpl extends TemplateSimpleListWidgetBinding
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slot 0 is the root, so the title takes slot 1 and the list takes slot 2.
-    sViewsWithIds.put(R.ViewIds.twTitleWidget, 1);
-        sViewsWithIds.put(R.ViewIds.widgetSimpleList, 2);
+    sViewsWithIds.put(R.id.twTitleWidget, 1);
+        sViewsWithIds.put(R.id.widgetSimpleList, 2);
   }
 
   @NonNull

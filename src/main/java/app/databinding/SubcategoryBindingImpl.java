@@ -17,8 +17,8 @@ public class SubcategoryBindingImpl extends SubcategoryBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // rvSubcategory goes to slot 1 and view_sub to slot 2. Slot 0 is the root, so these
         // indices must stay in step with the casts in the private constructor.
-        sViewsWithIds.put(com.lushlilyboutique.R.ViewIds.rvSubcategory, 1);
-        sViewsWithIds.put(com.lushlilyboutique.R.ViewIds.view_sub, 2);
+        sViewsWithIds.put(com.lushlilyboutique.R.id.rvSubcategory, 1);
+        sViewsWithIds.put(com.lushlilyboutique.R.id.view_sub, 2);
     }
 
     public SubcategoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,

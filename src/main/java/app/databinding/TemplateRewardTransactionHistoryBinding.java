@@ -73,27 +73,27 @@ public final class TemplateRewardTransactionHistoryBinding implements ViewBindin
     // Each step records its id before searching. When a lookup breaks out, id names the first view
     // that was not found.
     missingId: {
-      id = R.ViewIds.amountText;
-      FontTextView amountText = ViewBindings.findChildViewById(rootView, R.ViewIds.amountText);
+      id = R.id.amountText;
+      FontTextView amountText = ViewBindings.findChildViewById(rootView, R.id.amountText);
       if (amountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelDiscountCodeTextview;
-      FontTextView cancelDiscountCodeTextview = ViewBindings.findChildViewById(rootView, R.ViewIds.cancelDiscountCodeTextview);
+      id = R.id.cancelDiscountCodeTextview;
+      FontTextView cancelDiscountCodeTextview = ViewBindings.findChildViewById(rootView, R.id.cancelDiscountCodeTextview);
       if (cancelDiscountCodeTextview == null) {
         break missingId;
       }
 
       // The field is named codesText, but the layout id is codes_text.
-      id = R.ViewIds.codes_text;
-      FontTextView codesText = ViewBindings.findChildViewById(rootView, R.ViewIds.codes_text);
+      id = R.id.codes_text;
+      FontTextView codesText = ViewBindings.findChildViewById(rootView, R.id.codes_text);
       if (codesText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copyDiscountCodeTextview;
-      FontTextView copyDiscountCodeTextview = ViewBindings.findChildViewById(rootView, R.ViewIds.copyDiscountCodeTextview);
+      id = R.id.copyDiscountCodeTextview;
+      FontTextView copyDiscountCodeTextview = ViewBindings.findChildViewById(rootView, R.id.copyDiscountCodeTextview);
       if (copyDiscountCodeTextview == null) {
         break missingId;
       }

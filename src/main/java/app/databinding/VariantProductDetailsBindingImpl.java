@@ -26,15 +26,15 @@ public class VariantProductDetailsBindingImpl extends PriceDetailsBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slot 0 is reserved for the root, so these ids fill slots 1 to 9.
-    sViewsWithIds.put(R.ViewIds.lLVariantProductDetails, 1);
-        sViewsWithIds.put(R.ViewIds.tvVariantProductName, 2);
-        sViewsWithIds.put(R.ViewIds.tvVariantVendorName, 3);
-        sViewsWithIds.put(R.ViewIds.lLVaraintSelector, 4);
-        sViewsWithIds.put(R.ViewIds.tvVariantName1, 5);
-        sViewsWithIds.put(R.ViewIds.tvVariantName2, 6);
-        sViewsWithIds.put(R.ViewIds.lLAddToBag, 7);
-        sViewsWithIds.put(R.ViewIds.tvVariantPrice, 8);
-        sViewsWithIds.put(R.ViewIds.tvAddToBag, 9);
+    sViewsWithIds.put(R.id.lLVariantProductDetails, 1);
+        sViewsWithIds.put(R.id.tvVariantProductName, 2);
+        sViewsWithIds.put(R.id.tvVariantVendorName, 3);
+        sViewsWithIds.put(R.id.lLVaraintSelector, 4);
+        sViewsWithIds.put(R.id.tvVariantName1, 5);
+        sViewsWithIds.put(R.id.tvVariantName2, 6);
+        sViewsWithIds.put(R.id.lLAddToBag, 7);
+        sViewsWithIds.put(R.id.tvVariantPrice, 8);
+        sViewsWithIds.put(R.id.tvAddToBag, 9);
   }
 
   @NonNull

@@ -1,8 +1,9 @@
 package app.delegates
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.databinding.CollectionDescriptionBinding
 import collection.CollectionDescriptionItem
-import language.LanguageUtils
+import utils.LanguageUtils
 import webview.WebViewUtils
 
 /**
@@ -10,13 +11,13 @@ import webview.WebViewUtils
  * loaded.
  */
 class DescriptionBindAction(
-    private val holder: e5.a_2<CollectionDescriptionItem, CollectionDescriptionBinding>
+    private val holder: AdapterDelegateViewBindingViewHolder<CollectionDescriptionItem, CollectionDescriptionBinding>
 ) : (List<Any>) -> Unit {
 
     override fun invoke(payloads: List<Any>) {
-        holder.d().collectionDescription?.let { collectionContent ->
-            val binding = holder.b()
-            WebViewUtils.clear(binding.wvCollectionDesc)
+        holder.item.collectionDescription?.let { collectionContent ->
+            val binding = holder.binding
+            WebViewUtils.clear(binding.webView)
 
             // Caps widths at 100% so images, tables and iframes fit the view. Nested divs drop
             // side padding, so only the outermost div gets 10px on each side. iframes are forced
@@ -65,7 +66,7 @@ class DescriptionBindAction(
             }
 
             WebViewUtils.load(
-                binding.wvCollectionDesc,
+                binding.webView,
                 htmlContent
             )
         }

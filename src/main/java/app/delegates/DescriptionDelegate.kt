@@ -1,5 +1,7 @@
 package app.delegates
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import collection.CollectionDescriptionItem
 import items.DisplayableItem
 
@@ -7,11 +9,11 @@ import items.DisplayableItem
  * Builds the delegate for CollectionDescriptionItem entries; the predicate rejects every other
  * item.
  */
-fun createDescriptionDelegate(): d5.b_2<List<DisplayableItem>> {
-    return e5.b_2(
-        DescriptionBindingInflater,
-        { item, _, _ -> item is CollectionDescriptionItem },
-        DescriptionDelegateConfigurer,
-        DescriptionInflaterProvider
+fun createDescriptionDelegate(): AdapterDelegate<List<DisplayableItem>> {
+    return adapterDelegateViewBinding(
+        viewBinding = DescriptionBindingInflater,
+        on = { item, _, _ -> item is CollectionDescriptionItem },
+        block = DescriptionDelegateConfigurer,
+        layoutInflater = DescriptionInflaterProvider
     )
 }

@@ -1,16 +1,17 @@
 package app.delegates
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import app.databinding.CollectionDescriptionBinding
 import collection.CollectionDescriptionItem
 
 val DescriptionDelegateConfigurer: (
-    adapterDelegateViewBinding: e5.a_2<
+    adapterDelegateViewBinding: AdapterDelegateViewBindingViewHolder<
         CollectionDescriptionItem,
         CollectionDescriptionBinding
         >
 ) -> Unit by lazy {
     {
         // The action is built on the same holder it is registered with.
-        it.a(DescriptionBindAction(it))
+        it.bind(DescriptionBindAction(it))
     }
 }

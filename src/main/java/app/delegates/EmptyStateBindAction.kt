@@ -1,20 +1,21 @@
 package app.delegates
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.content.Context
 import app.databinding.TemplateEmptyStateBinding
 import banner.BannerListBinding
 import collection.EmptyStateItem
 import com.lushlilyboutique.R
 import com.qualaro.model.AppConstants
-import config.PagingConfig
-import language.LanguageUtils
+import common.PagingConfig
+import utils.LanguageUtils
 
 class EmptyStateBindAction(
-    private val holder: e5.a_2<EmptyStateItem, TemplateEmptyStateBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<EmptyStateItem, TemplateEmptyStateBinding>,
     private val context: Context
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
-        with(holder.b()) {
+        with(holder.binding) {
             // Each text passes a BannerListBinding key and a local string resource to translate.
             // Both texts are reset on every bind.
             this.titleText.text = LanguageUtils.translate(
@@ -31,7 +32,7 @@ class EmptyStateBindAction(
         // The image depends only on the page constant, not on the bound item.
         PagingConfig.loadImage(
             AppConstants.EMPTY_STATE_SEARCH_RESULTS_PAGE,
-            holder.b().ivNoProductImage
+            holder.binding.ivNoProductImage
         )
     }
 }

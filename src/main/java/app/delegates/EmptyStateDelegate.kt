@@ -1,5 +1,8 @@
 package app.delegates
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.content.Context
 import app.databinding.TemplateEmptyStateBinding
 import collection.EmptyStateItem
@@ -9,13 +12,13 @@ import items.DisplayableItem
  * Builds the delegate for EmptyStateItem rows; context supplies the string resources for the
  * texts.
  */
-fun createEmptyStateDelegate(context: Context): d5.b_2<List<DisplayableItem>> {
-    return e5.b_2(
-        EmptyStateBindingInflater,
-        { item, _, _ -> item is EmptyStateItem },
-        fun e5.a_2<EmptyStateItem, TemplateEmptyStateBinding>.() {
-            a(EmptyStateBindAction(this, context))
+fun createEmptyStateDelegate(context: Context): AdapterDelegate<List<DisplayableItem>> {
+    return adapterDelegateViewBinding(
+        viewBinding = EmptyStateBindingInflater,
+        on = { item, _, _ -> item is EmptyStateItem },
+        block = fun AdapterDelegateViewBindingViewHolder<EmptyStateItem, TemplateEmptyStateBinding>.() {
+            bind(EmptyStateBindAction(this, context))
         },
-        EmptyStateInflaterProvider
+        layoutInflater = EmptyStateInflaterProvider
     )
 }

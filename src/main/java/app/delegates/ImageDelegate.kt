@@ -1,5 +1,8 @@
 package app.delegates
 
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import android.content.Context
 import app.databinding.TemplateCollectionImageWidgetBinding
 import collection.CollectionImageItem
@@ -9,13 +12,13 @@ import items.DisplayableItem
  * Builds the delegate for CollectionImageItem rows; context is handed to ImageLoadAction for
  * Glide.
  */
-fun createImageDelegate(context: Context): d5.b_2<List<DisplayableItem>> {
-    return e5.b_2(
-        ImageBindingInflater,
-        { item, _, _ -> item is CollectionImageItem },
-        fun e5.a_2<CollectionImageItem, TemplateCollectionImageWidgetBinding>.() {
-            a(ImageLoadAction(this, context))
+fun createImageDelegate(context: Context): AdapterDelegate<List<DisplayableItem>> {
+    return adapterDelegateViewBinding(
+        viewBinding = ImageBindingInflater,
+        on = { item, _, _ -> item is CollectionImageItem },
+        block = fun AdapterDelegateViewBindingViewHolder<CollectionImageItem, TemplateCollectionImageWidgetBinding>.() {
+            bind(ImageLoadAction(this, context))
         },
-        ImageInflaterProvider
+        layoutInflater = ImageInflaterProvider
     )
 }

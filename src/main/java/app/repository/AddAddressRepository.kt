@@ -19,7 +19,7 @@ interface AddAddressRepository {
     class AddAddressRepositoryFactory private constructor() : RepositoryFactory<AddAddressRepository?>() {
         // Only args[1], an AddAddressApi, is read. args[0] is ignored, but the array still needs
         // at least two entries.
-        override fun create(args: Array<Any?>): AddAddressRepository {
+        override fun create(vararg args: Any): AddAddressRepository {
             try {
                 if (args[1] !is AddAddressApi) throw IllegalArgumentException(
                     "args[1] must be a AddAddressRepository"

@@ -9,12 +9,9 @@ import factory.RepositoryFactory
 
 interface AppAnalyticsRepository {
 
-    /**
-     * appId is nullable here; how a null is handled is left to the implementation.
-     */
-    fun getAppSettings(appId: String?): CoroutineCall<AppAnalyticsResponse?>?
+    fun getAppSettings(appId: String): CoroutineCall<AppAnalyticsResponse>
 
-    fun getPageData(appId: String?, page: String?): CoroutineCall<PushNotificationAnalyticsResponse?>?
+    fun getPageData(appId: String, page: String): CoroutineCall<PushNotificationAnalyticsResponse>
 
     companion object {
         @JvmField
@@ -26,7 +23,7 @@ interface AppAnalyticsRepository {
          * Expects args[0] to be a Context and args[1] an AppAnalyticsApi. The Context check runs
          * first, so a wrong first entry is reported even when the second is also wrong.
          */
-        override fun create(args: Array<Any?>): AppAnalyticsRepository {
+        override fun create(vararg args: Any): AppAnalyticsRepository {
             try {
                 if (args[0] !is Context) throw IllegalArgumentException(
                     "args[0] must be a Context"

@@ -4,12 +4,12 @@ import android.content.Context
 import com.qualaro.robin.kotlin.data.model.response.AppAnalyticsResponse
 import com.qualaro.robin.kotlin.data.model.response.PushNotificationAnalyticsResponse
 import com.qualaro.robin.kotlin.data.network.AppAnalyticsApi
-import coroutine.CoroutineCall
+import common.CoroutineCall
 import kotlinx.coroutines.Dispatchers
 
 /**
  * Each method returns a new CoroutineCall object that captures its arguments, and the request is
- * made inside call().
+ * made inside execute().
  */
 internal class AppAnalyticsRepositoryImpl internal constructor(
     private val context: Context,
@@ -17,9 +17,9 @@ internal class AppAnalyticsRepositoryImpl internal constructor(
 ): AppAnalyticsRepository {
     override fun getAppSettings(appId: String): CoroutineCall<AppAnalyticsResponse> {
         return object : CoroutineCall<AppAnalyticsResponse>( dispatcher = Dispatchers.Default, context = Dispatchers.Main) {
-            override suspend fun call(): AppAnalyticsResponse {
-                // call() returns only once await() yields the response. Any exception thrown by
-                // await() passes straight out of call().
+            override suspend fun execute(): AppAnalyticsResponse {
+                // execute() returns only once await() yields the response. Any exception thrown by
+                // await() passes straight out of execute().
                 return appAnalyticsApi.fetchAppAnalyticsAsync(appId).await()
             }
         }
@@ -30,7 +30,7 @@ internal class AppAnalyticsRepositoryImpl internal constructor(
         page: String
     ): CoroutineCall<PushNotificationAnalyticsResponse> {
         return object : CoroutineCall<PushNotificationAnalyticsResponse>(dispatcher = Dispatchers.Default, context = Dispatchers.Main){
-            override suspend fun call(): PushNotificationAnalyticsResponse {
+            override suspend fun execute(): PushNotificationAnalyticsResponse {
                 return appAnalyticsApi.fetchPushNotificationAnalyticsAsync(appId, page).await()
             }
 

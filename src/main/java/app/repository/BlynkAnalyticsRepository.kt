@@ -6,7 +6,7 @@ import blynkrequest.BlynkAnalyticsRequest
 import blynkrequest.BlynkMakePaymentRequest
 import blynkrequest.BlynkRemoveCartRequest
 import com.qualaro.robin.kotlin.data.network.BlynkAnalyticsApi
-import coroutine.CoroutineCall
+import common.CoroutineCall
 import factory.RepositoryFactory
 import okhttp3.ResponseBody
 

@@ -6,7 +6,7 @@ import blynkrequest.BlynkAnalyticsRequest
 import blynkrequest.BlynkMakePaymentRequest
 import blynkrequest.BlynkRemoveCartRequest
 import com.qualaro.robin.kotlin.data.network.BlynkAnalyticsApi
-import coroutine.CoroutineCall
+import common.CoroutineCall
 import kotlinx.coroutines.Dispatchers
 import okhttp3.ResponseBody
 
@@ -25,9 +25,9 @@ class BlynkAnalyticsRepositoryImpl(
         // Dispatchers.Default and Dispatchers.Main are passed by name here, and each of the other
         // three methods passes the same pair.
         return object : CoroutineCall<ResponseBody>(dispatcher = Dispatchers.Default, context = Dispatchers.Main) {
-            override suspend fun call(): ResponseBody {
-                // call() finishes only when await() returns, and any exception from await() is not
-                // caught here, so it leaves call().
+            override suspend fun execute(): ResponseBody {
+                // execute() finishes only when await() returns, and any exception from await() is not
+                // caught here, so it leaves execute().
                 return blynkAnalyticsApi.blynkAnalyticsAsync(url, blynkAnalyticsRequest).await()
             }
 
@@ -39,7 +39,7 @@ class BlynkAnalyticsRepositoryImpl(
         blynkAnalyticsCheckoutClicked: BlynkAnalyticsCheckoutClickedRequest
     ): CoroutineCall<ResponseBody> {
         return object : CoroutineCall<ResponseBody>(dispatcher = Dispatchers.Default, context = Dispatchers.Main) {
-            override suspend fun call(): ResponseBody {
+            override suspend fun execute(): ResponseBody {
                 return blynkAnalyticsApi.blynkAnalyticsCheckoutAsync(url, blynkAnalyticsCheckoutClicked).await()
             }
         }
@@ -50,7 +50,7 @@ class BlynkAnalyticsRepositoryImpl(
         blynkAnalyticsMakePayment: BlynkMakePaymentRequest
     ): CoroutineCall<ResponseBody> {
         return object : CoroutineCall<ResponseBody>(dispatcher = Dispatchers.Default, context = Dispatchers.Main) {
-            override suspend fun call(): ResponseBody {
+            override suspend fun execute(): ResponseBody {
                 return blynkAnalyticsApi.blynkAnalyticsMakePaymentAsync(url, blynkAnalyticsMakePayment).await()
             }
         }
@@ -62,7 +62,7 @@ class BlynkAnalyticsRepositoryImpl(
         blynkAnalyticsRemoveCartRequest: BlynkRemoveCartRequest
     ): CoroutineCall<ResponseBody> {
         return object : CoroutineCall<ResponseBody>(dispatcher = Dispatchers.Default, context = Dispatchers.Main) {
-            override suspend fun call(): ResponseBody {
+            override suspend fun execute(): ResponseBody {
                 return blynkAnalyticsApi.blynkAnalyticsRemoveFromCartAsync(url, blynkAnalyticsRemoveCartRequest).await()
             }
         }

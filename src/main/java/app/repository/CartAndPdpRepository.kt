@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import com.qualaro.robin.kotlin.data.model.response.ApiResponse
 import com.qualaro.robin.kotlin.data.network.CartAndPdpApiCall
-import coroutine.CoroutineCall
+import common.CoroutineCall
 import factory.RepositoryFactory
 import request.ShopFlowOccRequestBody
 

@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import com.qualaro.robin.kotlin.data.model.response.ApiResponse
 import com.qualaro.robin.kotlin.data.network.CartAndPdpApiCall
-import coroutine.CoroutineCall
+import common.CoroutineCall
 import kotlinx.coroutines.Dispatchers
 import request.ShopFlowOccRequestBody
 
@@ -19,8 +19,8 @@ internal class CartAndPdpRepositoryImpl internal constructor(
     override fun postShopFlowOcc(shopFloOCCRequestBody: ShopFlowOccRequestBody): CoroutineCall<ApiResponse> {
         return object :
             CoroutineCall<ApiResponse>(Dispatchers.Default,Dispatchers.Main) {
-            override suspend fun call(): ApiResponse {
-                // The request body is passed on unchanged, and call() returns only after await()
+            override suspend fun execute(): ApiResponse {
+                // The request body is passed on unchanged, and execute() returns only after await()
                 // yields the ApiResponse.
                 return cartAndPdpApiCall.postShopFlowOCCAsync(shopFloOCCRequestBody).await()
             }

@@ -2,7 +2,7 @@ package app.repository
 
 import cartresponse.CartServiceOptionsResponse
 import com.qualaro.robin.kotlin.data.network.CartApi
-import coroutine.CoroutineCall
+import common.CoroutineCall
 import discountrequest.StackDiscountRequest
 import discountresponse.StackDiscountResponse
 import factory.RepositoryFactory

@@ -1,24 +1,24 @@
 package app.repository
 
-import a8.CustomDeliveryCheckoutData
-import a8.CustomDeliveryRequest
-import a8.RouteProductRequest
-import c9.StackDiscountResponse
-import cc.CoroutineCall
+import request.CustomDeliveryCheckoutData
+import request.CustomDeliveryRequest
+import request.RouteProductRequest
+import discountresponse.StackDiscountResponse
+import common.CoroutineCall
 import cc.Currencies
 import com.qualaro.model.AppConfig
 import com.qualaro.model.AppConstants
 import com.qualaro.robin.kotlin.data.network.CartApi
-import gc.LanguageUtils
+import utils.LanguageUtils
 import kotlinx.coroutines.Dispatchers
-import l8.StackDiscountRequest
+import discountrequest.StackDiscountRequest
 import okhttp3.ResponseBody
-import x8.DeliverySlotsResponse
+import cartresponse.CartServiceOptionsResponse as DeliverySlotsResponse
 
 class CartRepositoryImpl(private val cartApi: CartApi) : CartRepository {
     override fun postCustomDelivery(customDeliveryRequest: CustomDeliveryRequest): CoroutineCall<ResponseBody> {
         return object : CoroutineCall<ResponseBody>(Dispatchers.Default, Dispatchers.Main) {
-            override suspend fun executeOnBackground(): ResponseBody {
+            override suspend fun execute(): ResponseBody {
                 // The app id comes from AppConstants, and only methodName from the request is
                 // sent.
                 return cartApi.getCustomDeliveryAsync(
@@ -33,13 +33,13 @@ class CartRepositoryImpl(private val cartApi: CartApi) : CartRepository {
         serviceOption: String
     ): CoroutineCall<DeliverySlotsResponse> {
         return object : CoroutineCall<DeliverySlotsResponse>(Dispatchers.Default, Dispatchers.Main) {
-            override suspend fun executeOnBackground(): DeliverySlotsResponse {
-                // The language is read when executeOnBackground runs, not when the call object is
+            override suspend fun execute(): DeliverySlotsResponse {
+                // The language is read when execute runs, not when the call object is
                 // created.
                 return cartApi.getPrivateDelivertSlotsAsync(
                     appId,
                     serviceOption,
-                    LanguageUtils.currentLanguage()
+                    LanguageUtils.selectedLanguage()
                 )
                     .await()
             }
@@ -51,7 +51,7 @@ class CartRepositoryImpl(private val cartApi: CartApi) : CartRepository {
         routeProductRequest: RouteProductRequest
     ): CoroutineCall<ResponseBody> {
         return object : CoroutineCall<ResponseBody>(Dispatchers.Default, Dispatchers.Main) {
-            override suspend fun executeOnBackground(): ResponseBody {
+            override suspend fun execute(): ResponseBody {
                 // marketId is the default currency only when Shopify Markets is enabled; otherwise
                 // null is passed.
                 return cartApi.getRouteProductAsync(
@@ -69,7 +69,7 @@ class CartRepositoryImpl(private val cartApi: CartApi) : CartRepository {
         stackDiscountRequest: StackDiscountRequest
     ): CoroutineCall<StackDiscountResponse> {
         return object : CoroutineCall<StackDiscountResponse>(Dispatchers.Default, Dispatchers.Main) {
-            override suspend fun executeOnBackground(): StackDiscountResponse {
+            override suspend fun execute(): StackDiscountResponse {
                 return cartApi.validateStackDiscountCoupon(appId, stackDiscountRequest)
                     .await()
             }
@@ -91,7 +91,7 @@ class CartRepositoryImpl(private val cartApi: CartApi) : CartRepository {
         CoroutineCall<ResponseBody>(Dispatchers.Default, Dispatchers.Main) {
 
         // Delivery slots and pickup slots are validated by separate endpoints
-        override suspend fun executeOnBackground(): ResponseBody {
+        override suspend fun execute(): ResponseBody {
             // Only the exact, case-sensitive string "delivery" uses the delivery-slot endpoint.
             // Any other value, including an empty one, goes to the pickup endpoint, which also
             // receives pickuptime.

@@ -8,10 +8,10 @@ import common.CoroutineCall
 import common.PagingConfig
 import com.qualaro.model.AppConfig
 import com.qualaro.model.AppConstants
-import com.qualaro.robin.kotlin.data.model.response.ClientApp
+import com.qualaro.robin.kotlin.data.model.response.Client as ClientApp
 import com.qualaro.robin.kotlin.data.model.response.PushNotificationResponse
 import com.qualaro.robin.kotlin.data.network.ClientApi
-import util.LanguageUtils
+import utils.LanguageUtils
 import kotlinx.coroutines.Dispatchers
 import okhttp3.ResponseBody
 
@@ -27,19 +27,19 @@ class ClientRepositoryImpl(private val context: Context, private val clientApi: 
             Dispatchers.Default,
             Dispatchers.Main
         ) {
-            override suspend fun executeOnBackground(): ResponseBody?{
+            override suspend fun execute(): ResponseBody?{
                 // Developer mode switches to the dev store endpoint, which gets a literal true
                 // flag where the normal endpoint gets AppConstants.QUALARO_VERSION.
                 val response = if(AppConfig.developerModeEnabled){
-                    clientApi.getDevStoreDetailsAsync(appId, LanguageUtils.getselectedLanguage(), true,PagingConfig.values.shopifyCurrency,PagingConfig.values.shopifyMarkets).await()
+                    clientApi.getDevStoreDetailsAsync(appId, LanguageUtils.selectedLanguage(), true,PagingConfig.values.shopifyCurrency,PagingConfig.values.shopifyMarkets).await()
                 }else{
-                    clientApi.getStoreDetailsAsync(appId, AppConstants.QUALARO_VERSION, LanguageUtils.getselectedLanguage(),PagingConfig.values.shopifyCurrency,PagingConfig.values.shopifyMarkets).await()
+                    clientApi.getStoreDetailsAsync(appId, AppConstants.QUALARO_VERSION, LanguageUtils.selectedLanguage(),PagingConfig.values.shopifyCurrency,PagingConfig.values.shopifyMarkets).await()
                 }
                 return response
             }
         }
     }
-    override fun clientList(query: String): CoroutineCall<LiveData<List<ClientApp>>> {
+    override fun searchClients(query: String): CoroutineCall<LiveData<List<ClientApp>>> {
         return object : CoroutineCall<LiveData<List<ClientApp>>>(
             Dispatchers.Default,
             Dispatchers.Main
@@ -47,7 +47,7 @@ class ClientRepositoryImpl(private val context: Context, private val clientApi: 
             // One live data instance per call object; each run posts the latest list into it
             private val data = MutableLiveData<List<ClientApp>>()
 
-            override suspend fun executeOnBackground(): LiveData<List<ClientApp>>{
+            override suspend fun execute(): LiveData<List<ClientApp>>{
                 val response = clientApi.getClientListAsync(query).await()
                 // postValue is needed because this runs off the main thread. It is asynchronous,
                 // so the returned LiveData may still hold the previous list until the main looper
@@ -65,7 +65,7 @@ class ClientRepositoryImpl(private val context: Context, private val clientApi: 
             Dispatchers.Default,
             Dispatchers.Main
         ) {
-            override suspend fun executeOnBackground(): PushNotificationResponse{
+            override suspend fun execute(): PushNotificationResponse{
                 val response = clientApi.sendPushNotificationAsync(pushNotification).await()
                 return response
             }

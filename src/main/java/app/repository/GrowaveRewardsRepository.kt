@@ -6,7 +6,7 @@ import com.qualaro.robin.kotlin.data.model.response.GrowaveRewardsResponse
 import com.qualaro.robin.kotlin.data.model.response.RedeemRewardsResponse
 import com.qualaro.robin.kotlin.data.network.GrowaveRewardsApi
 import common.CoroutineCall
-import base.RepositoryFactory
+import factory.RepositoryFactory
 
 interface GrowaveRewardsRepository {
     fun getGrowaveRewards(email: String): CoroutineCall<GrowaveRewardsResponse?>
@@ -30,7 +30,7 @@ interface GrowaveRewardsRepository {
          * construction. A short args array or wrong type is rethrown as RuntimeException carrying
          * only the original message.
          */
-        override fun create(vararg args:Any?): GrowaveRewardsRepository {
+        override fun create(vararg args: Any): GrowaveRewardsRepository {
             return try{
                 if(args[0] !is Context) throw IllegalArgumentException("args[0] must be a Context")
                 val context = args[0] as Context

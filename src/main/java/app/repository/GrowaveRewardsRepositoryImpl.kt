@@ -19,7 +19,7 @@ class GrowaveRewardsRepositoryImpl (private val growaveRewardsApi: GrowaveReward
             Dispatchers.Default,
             Dispatchers.Main
         ) {
-            override suspend fun executeOnBackground(): GrowaveRewardsResponse?{
+            override suspend fun execute(): GrowaveRewardsResponse?{
                 val response = growaveRewardsApi.getGrowaveRewardsAsync(AppConstants.APP_ID,email).await()
                 return response
             }
@@ -31,7 +31,7 @@ class GrowaveRewardsRepositoryImpl (private val growaveRewardsApi: GrowaveReward
             Dispatchers.Default,
             Dispatchers.Main
         ) {
-            override suspend fun executeOnBackground(): EarnRewardsResponse?{
+            override suspend fun execute(): EarnRewardsResponse?{
                 val response = growaveRewardsApi.EarnGrowaveRewardsAsync(AppConstants.APP_ID,email).await()
                 return response
             }
@@ -46,7 +46,7 @@ class GrowaveRewardsRepositoryImpl (private val growaveRewardsApi: GrowaveReward
             Dispatchers.Default,
             Dispatchers.Main
         ) {
-            override suspend fun executeOnBackground(): RedeemRewardsResponse?{
+            override suspend fun execute(): RedeemRewardsResponse?{
                 // ruleId is sent as an Int between APP_ID and email.
                 val response = growaveRewardsApi.loadRedeemRewards(AppConstants.APP_ID,ruleId,email).await()
                 return response
@@ -61,7 +61,7 @@ class GrowaveRewardsRepositoryImpl (private val growaveRewardsApi: GrowaveReward
             Dispatchers.Default,
             Dispatchers.Main
         ) {
-            override suspend fun executeOnBackground(): GrowaveRewardsResponse?{
+            override suspend fun execute(): GrowaveRewardsResponse?{
                 // birthdate is passed through exactly as the caller's string; no format is checked
                 // here.
                 val response = growaveRewardsApi.updateBirthday(AppConstants.APP_ID,email,birthdate).await()
@@ -77,7 +77,7 @@ class GrowaveRewardsRepositoryImpl (private val growaveRewardsApi: GrowaveReward
             Dispatchers.Default,
             Dispatchers.Main
         ) {
-            override suspend fun executeOnBackground(): RedeemRewardsResponse?{
+            override suspend fun execute(): RedeemRewardsResponse?{
                 // Argument order differs from the other calls here: email and ruleType come first
                 // and APP_ID last. Keep this order when editing, since it mirrors the API method's
                 // parameters.

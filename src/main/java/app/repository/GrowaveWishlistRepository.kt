@@ -4,14 +4,14 @@ import android.content.Context
 import request.GrowaveRequestBody
 import common.CoroutineCall
 import com.qualaro.robin.kotlin.data.network.GrowaveWishListApi
-import base.RepositoryFactory
+import factory.RepositoryFactory
 import okhttp3.ResponseBody
 
 interface GrowaveWishlistRepository {
     /**
-     * Returns the raw ResponseBody, left unparsed, and may be null.
+     * Returns the raw ResponseBody, left unparsed.
      */
-    fun getWishlist(growaveRequest: GrowaveRequestBody): CoroutineCall<ResponseBody?>
+    fun getWishlist(growaveRequest: GrowaveRequestBody): CoroutineCall<ResponseBody>
     companion object{
         @JvmField
         val factory = GrowaveWishlistRepositoryFactory
@@ -23,7 +23,7 @@ interface GrowaveWishlistRepository {
          * GrowaveWishListRepositoryImpl. Any failure, including a short args array, becomes a
          * RuntimeException with only the original message.
          */
-        override fun create(vararg args:Any?): GrowaveWishlistRepository {
+        override fun create(vararg args: Any): GrowaveWishlistRepository {
             return try{
                 if(args[0] !is Context) throw IllegalArgumentException("args[0] must be a Context")
                 val context = args[0] as Context

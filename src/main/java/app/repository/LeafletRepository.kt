@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import com.qualaro.robin.kotlin.data.model.response.PriceTestingResponse
 import com.qualaro.robin.kotlin.data.network.LeafletApi
-import core.CoroutineCall
+import common.CoroutineCall
 import factory.RepositoryFactory
 import requests.LeafletRegisterRequestBody
 import requests.LeafletUpdateRequestBody
@@ -23,7 +23,7 @@ interface LeafletRepository {
         // Expects args as [Context, LeafletApi]. Any failure, including an array with fewer than
         // two entries, is rethrown as a RuntimeException that keeps only the original message
         // ("null" if there was none).
-        override fun create(args: Array<out Any>): LeafletRepository {
+        override fun create(vararg args: Any): LeafletRepository {
             return try {
                 require(args[0] is Context) { "args[0] must be a Context" }
                 val context = args[0] as Context

@@ -4,7 +4,7 @@ import android.content.Context
 import com.qualaro.model.AppConstants
 import com.qualaro.robin.kotlin.data.model.response.PriceTestingResponse
 import com.qualaro.robin.kotlin.data.network.LeafletApi
-import core.CoroutineCall
+import common.CoroutineCall
 import kotlinx.coroutines.Dispatchers
 import requests.LeafletRegisterRequestBody
 import requests.LeafletUpdateRequestBody

@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import com.qualaro.robin.kotlin.data.network.LiveVideoApi
-import core.CoroutineCall
+import common.CoroutineCall
 import factory.RepositoryFactory
 import livevideo.AudienceLiveVideoResponse
 
@@ -14,7 +14,7 @@ interface LiveVideoRepository {
 
         // Expects args as [Context, LiveVideoApi]. Anything else, or too few entries, becomes a
         // RuntimeException that holds only the message.
-        override fun create(args: Array<out Any>): LiveVideoRepository {
+        override fun create(vararg args: Any): LiveVideoRepository {
             return try {
                 require(args[0] is Context) { "args[0] must be a Context" }
                 val context = args[0] as Context

@@ -4,7 +4,7 @@ import android.content.Context
 import com.qualaro.model.AppConfig
 import com.qualaro.model.AppConstants
 import com.qualaro.robin.kotlin.data.network.LiveVideoApi
-import core.CoroutineCall
+import common.CoroutineCall
 import core.MarketHelper
 import kotlinx.coroutines.Dispatchers
 import livevideo.AudienceLiveVideoResponse

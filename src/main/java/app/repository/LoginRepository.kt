@@ -2,10 +2,10 @@ package app.repository
 
 import android.content.Context
 import com.qualaro.robin.kotlin.data.network.LoginApi
-import core.CoroutineCall
+import common.CoroutineCall
 import factory.RepositoryFactory
 import okhttp3.ResponseBody
-import requests.LoginRequestBody
+import request.LoginRequestBody
 import requests.LoginWithSocial
 
 interface LoginRepository {
@@ -24,7 +24,7 @@ interface LoginRepository {
 
         // Expects args as [Context, LoginApi]. Any failure, including a short args array, is
         // rethrown as a RuntimeException with only the original message.
-        override fun create(args: Array<out Any>): LoginRepository {
+        override fun create(vararg args: Any): LoginRepository {
             return try {
                 require(args[0] is Context) { "args[0] must be a Context" }
                 val context = args[0] as Context

@@ -4,10 +4,10 @@ import android.content.Context
 import com.qualaro.model.AppConstants
 import com.qualaro.model.UserSession
 import com.qualaro.robin.kotlin.data.network.LoginApi
-import core.CoroutineCall
+import common.CoroutineCall
 import kotlinx.coroutines.Dispatchers
 import okhttp3.ResponseBody
-import requests.LoginRequestBody
+import request.LoginRequestBody
 import requests.LoginWithSocial
 import utils.Utilities
 

@@ -18,7 +18,7 @@ interface MyAddressRepository {
      * Expects args[0] to be a Context and args[1] a MyAddressApi. Any extra entries are ignored.
      */
     class MyAddressRepositoryFactory private constructor() : RepositoryFactory<MyAddressRepository?>() {
-        override fun create(args: Array<Any?>): MyAddressRepository {
+        override fun create(vararg args: Any): MyAddressRepository {
             try {
                 if (args[0] !is Context) throw IllegalArgumentException(
                     "args[0] must be a Context"

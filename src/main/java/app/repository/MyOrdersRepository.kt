@@ -25,7 +25,7 @@ interface MyOrdersRepository {
          * Expects args[0] to be a Context and args[1] a MyOrdersApi. A missing or mistyped entry
          * surfaces as a RuntimeException carrying the original message.
          */
-        override fun create(args: Array<Any?>): MyOrdersRepository {
+        override fun create(vararg args: Any): MyOrdersRepository {
             try {
                 if (args[0] !is Context) throw IllegalArgumentException(
                     "args[0] must be a Context"

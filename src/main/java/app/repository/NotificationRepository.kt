@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import com.qualaro.robin.kotlin.data.model.response.NotificationResponse
 import com.qualaro.robin.kotlin.data.network.NotificationApi
-import coroutine.CoroutineCall
+import common.CoroutineCall
 import factory.RepositoryFactory
 
 interface NotificationRepository {

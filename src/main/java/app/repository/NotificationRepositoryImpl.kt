@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import com.qualaro.robin.kotlin.data.model.response.NotificationResponse
 import com.qualaro.robin.kotlin.data.network.NotificationApi
-import coroutine.CoroutineCall
+import common.CoroutineCall
 import kotlinx.coroutines.Dispatchers
 
 internal class NotificationRepositoryImpl internal constructor(
@@ -24,7 +24,7 @@ internal class NotificationRepositoryImpl internal constructor(
             dispatcher = Dispatchers.Default,
             context = Dispatchers.Main
         ) {
-            override suspend fun call(): NotificationResponse {
+            override suspend fun execute(): NotificationResponse {
                 // the API takes the app id first
                 return notificationApi.getNotificationsAsync(
                     appId,

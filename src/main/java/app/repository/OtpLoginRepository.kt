@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import com.qualaro.robin.kotlin.data.network.OTPLoginApi
-import coroutine.CoroutineCall
+import common.CoroutineCall
 import factory.RepositoryFactory
 import loginrequest.LoginEmailRequest
 import loginrequest.LoginPhoneRequest

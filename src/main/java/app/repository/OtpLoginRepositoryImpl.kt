@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import com.qualaro.robin.kotlin.data.network.OTPLoginApi
-import coroutine.CoroutineCall
+import common.CoroutineCall
 import kotlinx.coroutines.Dispatchers
 import loginrequest.LoginEmailRequest
 import loginrequest.LoginPhoneRequest
@@ -16,12 +16,12 @@ internal class OtpLoginRepositoryImpl internal constructor(
 ) : OtpLoginRepository {
 
     /**
-     * The request object is captured by the returned call and sent as it is when call() runs.
+     * The request object is captured by the returned call and sent as it is when execute() runs.
      */
     override fun verifyOtp(otpVerifyRequest: OtpVerifyRequest): CoroutineCall<OtpVerifyResponse> {
         return object :
             CoroutineCall<OtpVerifyResponse>( Dispatchers.Default,Dispatchers.Main) {
-            override suspend fun call(): OtpVerifyResponse {
+            override suspend fun execute(): OtpVerifyResponse {
                 return otpLoginApi.verifyOTPAsync(otpVerifyRequest).await()
             }
         }
@@ -30,7 +30,7 @@ internal class OtpLoginRepositoryImpl internal constructor(
     override fun loginWithEmail(loginWithEmailRequest: LoginEmailRequest): CoroutineCall<LoginResponse> {
         return object :
             CoroutineCall<LoginResponse>( Dispatchers.Default,Dispatchers.Main) {
-            override suspend fun call(): LoginResponse {
+            override suspend fun execute(): LoginResponse {
                 return otpLoginApi.loginWithEmailAsync(loginWithEmailRequest).await()
             }
         }
@@ -43,7 +43,7 @@ internal class OtpLoginRepositoryImpl internal constructor(
     override fun loginWithPhone(loginWithPhoneRequest: LoginPhoneRequest): CoroutineCall<LoginResponse> {
         return object :
             CoroutineCall<LoginResponse>( Dispatchers.Default,Dispatchers.Main) {
-            override suspend fun call(): LoginResponse {
+            override suspend fun execute(): LoginResponse {
                 return otpLoginApi.loginWithPhoneNumberAsync(loginWithPhoneRequest).await()
             }
         }

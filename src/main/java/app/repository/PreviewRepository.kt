@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import com.qualaro.robin.kotlin.data.model.response.Client
 import com.qualaro.robin.kotlin.data.network.PreviewApi
-import coroutine.CoroutineCall
+import common.CoroutineCall
 import factory.RepositoryFactory
 
 /**

@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import cc.CoroutineCall
+import common.CoroutineCall
 import com.qualaro.robin.kotlin.data.model.response.Client
 import com.qualaro.robin.kotlin.data.network.PreviewApi
 import kotlinx.coroutines.Dispatchers
@@ -15,19 +15,19 @@ import kotlinx.coroutines.Dispatchers
 internal class PreviewRepositoryImpl(
             private val context: Context,
             private val previewApi: PreviewApi,
-            val clientDao: Client.ClientDao
+            val clientDao: Client.Dao
 ) :
             PreviewRepository {
-            override fun clientList(query: String): CoroutineCall<LiveData<List<Client>>> {
+            override fun searchPreviewClients(query: String): CoroutineCall<LiveData<List<Client>>> {
                         return object : CoroutineCall<LiveData<List<Client>>>(Dispatchers.Default, Dispatchers.Main) {
                                     /**
-                                     * Each clientList call builds a new object with its own
+                                     * Each searchPreviewClients call builds a new object with its own
                                      * LiveData, so observers of an earlier search never receive
                                      * later results.
                                      */
                                     private val clientLiveData: MutableLiveData<List<Client>> = MutableLiveData()
 
-                                    override suspend fun executeOnBackground(): LiveData<List<Client>> {
+                                    override suspend fun execute(): LiveData<List<Client>> {
                                                 val search = previewApi.getClientListAsync(data = query)
                                                 val previewListResponse = search.await()
                                                 // postValue is used because this runs on
@@ -43,7 +43,7 @@ internal class PreviewRepositoryImpl(
 
             override fun getPreviewClients(): CoroutineCall<List<Client>> {
                         return object : CoroutineCall<List<Client>>(Dispatchers.IO, Dispatchers.Main) {
-                                    override suspend fun executeOnBackground(): List<Client> {
+                                    override suspend fun execute(): List<Client> {
                                                 // toMutableList gives the caller a new list rather
                                                 // than the one the DAO returned.
                                                 return clientDao.getAllClientHistory().toMutableList()
@@ -51,10 +51,10 @@ internal class PreviewRepositoryImpl(
                         }
             }
 
-            override fun getQrCodeApp(appId: String): CoroutineCall<LiveData<List<Client>>> {
+            override fun getPreviewClientsByApp(appId: String): CoroutineCall<LiveData<List<Client>>> {
                         return object : CoroutineCall<LiveData<List<Client>>>(Dispatchers.Default, Dispatchers.Main) {
                                     private val clientLiveData: MutableLiveData<List<Client>> = MutableLiveData()
-                                    override suspend fun executeOnBackground(): LiveData<List<Client>> {
+                                    override suspend fun execute(): LiveData<List<Client>> {
                                                 val search = previewApi.getAppByAppIdAsync(data = appId)
                                                 val previewResponse = search.await()
                                                 clientLiveData.postValue(previewResponse.apps)
@@ -66,8 +66,8 @@ internal class PreviewRepositoryImpl(
             override fun deletePreviewClient(client: Client): CoroutineCall<Unit> {
                         return object : CoroutineCall<Unit>(Dispatchers.IO, Dispatchers.Main) {
 
-                                    override suspend fun executeOnBackground() {
-                                                clientDao.insert(client)
+                                    override suspend fun execute() {
+                                                clientDao.delete(client)
                                     }
                         }
             }

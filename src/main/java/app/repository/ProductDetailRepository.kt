@@ -2,13 +2,13 @@ package app.repository
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import a8.AskQuestionRequestBody
-import a8.VoteAnswerRequestBody
-import cc.CoroutineCall
+import request.AskQuestionRequestBody
+import request.VoteAnswerRequestBody
+import common.CoroutineCall
 import com.qualaro.robin.kotlin.data.model.response.QuestionsResponse
 import com.qualaro.robin.kotlin.data.model.response.RedeemEarnPointsResponse
 import com.qualaro.robin.kotlin.data.network.ProductDetailApi
-import g9.RepositoryFactory
+import factory.RepositoryFactory
 import okhttp3.ResponseBody
 
 interface ProductDetailRepository {
@@ -29,7 +29,7 @@ interface ProductDetailRepository {
 
 
     companion object ProductDetailRepositoryFactory : RepositoryFactory<ProductDetailRepository>() {
-        override fun create(args: Array<out Any>): ProductDetailRepository {
+        override fun create(vararg args: Any): ProductDetailRepository {
             // Any failure becomes a RuntimeException that keeps only the message. This includes
             // fewer than two args (index out of bounds) or a wrong type. A null message becomes
             // the text "null".

@@ -1,11 +1,11 @@
 package app.repository
 
-import a8.AskQuestionRequestBody
-import a8.VoteAnswerRequestBody
+import request.AskQuestionRequestBody
+import request.VoteAnswerRequestBody
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import cc.CoroutineCall
+import common.CoroutineCall
 import com.qualaro.model.AppConstants
 import com.qualaro.robin.kotlin.data.model.response.QuestionsResponse
 import com.qualaro.robin.kotlin.data.model.response.RedeemEarnPointsResponse
@@ -15,7 +15,7 @@ import okhttp3.ResponseBody
 
 /**
  * Each method wraps one ProductDetailApi call in a CoroutineCall on Dispatchers.Default with
- * results on Main. The request is made inside executeOnBackground, so nothing is sent until that
+ * results on Main. The request is made inside execute, so nothing is sent until that
  * runs.
  */
 internal class ProductDetailRepositoryImpl(
@@ -29,7 +29,7 @@ internal class ProductDetailRepositoryImpl(
         ruleType: String
     ): CoroutineCall<RedeemEarnPointsResponse> {
         return object : CoroutineCall<RedeemEarnPointsResponse>(Dispatchers.Default, Dispatchers.Main) {
-            override suspend fun executeOnBackground(): RedeemEarnPointsResponse {
+            override suspend fun execute(): RedeemEarnPointsResponse {
                 // Callers supply only email and rule type; the app id is always
                 // AppConstants.APP_ID.
                 return productDetailApi.getRedeemEarnPoints(
@@ -44,7 +44,7 @@ internal class ProductDetailRepositoryImpl(
 
     override fun postQuestion(askQuestionRequestBody: AskQuestionRequestBody): CoroutineCall<ResponseBody> {
         return object : CoroutineCall<ResponseBody>(Dispatchers.Default, Dispatchers.Main) {
-            override suspend fun executeOnBackground(): ResponseBody {
+            override suspend fun execute(): ResponseBody {
                 return productDetailApi.postQuestionAsync(askQuestionRequestBody = askQuestionRequestBody)
                     .await()
             }
@@ -59,7 +59,7 @@ internal class ProductDetailRepositoryImpl(
              * observed independently.
              */
             private val questionLiveData: MutableLiveData<QuestionsResponse> = MutableLiveData()
-            override suspend fun executeOnBackground(): LiveData<QuestionsResponse> {
+            override suspend fun execute(): LiveData<QuestionsResponse> {
                 val questionApi =
                     productDetailApi.getQuestionsListAsync(productId, AppConstants.APP_ID)
                 val questionResponse = questionApi.await()
@@ -76,7 +76,7 @@ internal class ProductDetailRepositoryImpl(
         voteAnswerRequestBody: VoteAnswerRequestBody
     ): CoroutineCall<QuestionsResponse> {
         return object : CoroutineCall<QuestionsResponse>(Dispatchers.Default, Dispatchers.Main) {
-            override suspend fun executeOnBackground(): QuestionsResponse {
+            override suspend fun execute(): QuestionsResponse {
                 // The app id comes from AppConstants; answerId and the body are passed through
                 // unchanged.
                 return productDetailApi.postVoteAsync(

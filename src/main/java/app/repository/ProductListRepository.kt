@@ -5,7 +5,7 @@ import common.CoroutineCall
 import com.qualaro.robin.kotlin.data.model.response.SubscribeProductResponse
 import com.qualaro.robin.kotlin.data.network.ProductListApi
 import okhttp3.ResponseBody
-import base.RepositoryFactory
+import factory.RepositoryFactory
 
 interface ProductListRepository {
     fun getProducts(
@@ -34,7 +34,7 @@ interface ProductListRepository {
          * args[0] must be a ProductListApi. A wrong type or an empty args array ends in a
          * RuntimeException that keeps only the original message, not its type or stack.
          */
-        override fun create(vararg args:Any?): ProductListRepository {
+        override fun create(vararg args: Any): ProductListRepository {
             return try{
                 if(args[0] !is ProductListApi) throw IllegalArgumentException("args[1] must be a ProductListRepository")
                 ProductListRepositoryImpl(args[0] as ProductListApi)

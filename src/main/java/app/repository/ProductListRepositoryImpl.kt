@@ -8,7 +8,7 @@ import com.qualaro.model.AppConfig
 import com.qualaro.model.AppConstants
 import com.qualaro.robin.kotlin.data.model.response.SubscribeProductResponse
 import com.qualaro.robin.kotlin.data.network.ProductListApi
-import util.LanguageUtils
+import utils.LanguageUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
@@ -33,7 +33,7 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
 
     // Loads one page of products through the endpoint that matches the request's API type
     class ProductPageFetcher(private val productListRequest : ProductListRequest, private val productListRepositoryImpl : ProductListRepositoryImpl, private val jsessionId: String, private val pageNo: Int, context: CoroutineDispatcher, callContext: MainCoroutineDispatcher): CoroutineCall<ResponseBody?>(context,callContext){
-        override suspend fun executeOnBackground(): ResponseBody? {
+        override suspend fun execute(): ResponseBody? {
             // BY_HANDLE, BY_SEARCH_STRING and BY_VENDOR each have their own endpoint.
             // BY_COLLECTION_ID and any other api type share getProductsAsync, so a new type
             // without its own branch falls back to it. Every branch passes the same arguments in
@@ -42,7 +42,7 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
                 ProductApiType.BY_COLLECTION_ID -> {
                     productListRepositoryImpl.productListApi.getProductsAsync(
                         jsessionId,
-                        LanguageUtils.getselectedLanguage(),
+                        LanguageUtils.selectedLanguage(),
                         productListRequest.requstString,
                         pageNo,
                         productListRequest.sort,
@@ -53,7 +53,7 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
                 ProductApiType.BY_HANDLE -> {
                     productListRepositoryImpl.productListApi.getProductByHandleAsync(
                         jsessionId,
-                        LanguageUtils.getselectedLanguage(),
+                        LanguageUtils.selectedLanguage(),
                         productListRequest.requstString,
                         pageNo,
                         productListRequest.sort,
@@ -65,7 +65,7 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
                 ProductApiType.BY_SEARCH_STRING -> {
                     productListRepositoryImpl.productListApi.getProductsBySearchStringAsync(
                         jsessionId,
-                        LanguageUtils.getselectedLanguage(),
+                        LanguageUtils.selectedLanguage(),
                         productListRequest.requstString,
                         pageNo,
                         productListRequest.sort,
@@ -76,7 +76,7 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
                 ProductApiType.BY_VENDOR -> {
                     productListRepositoryImpl.productListApi.getProductsByVendorAsync(
                         jsessionId,
-                        LanguageUtils.getselectedLanguage(),
+                        LanguageUtils.selectedLanguage(),
                         productListRequest.requstString,
                         pageNo,
                         productListRequest.sort,
@@ -87,7 +87,7 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
                 else -> {
                     productListRepositoryImpl.productListApi.getProductsAsync(
                         jsessionId,
-                        LanguageUtils.getselectedLanguage(),
+                        LanguageUtils.selectedLanguage(),
                         productListRequest.requstString,
                         pageNo,
                         productListRequest.sort,
@@ -115,7 +115,7 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
             Dispatchers.IO,
             Dispatchers.Main
         ) {
-            override suspend fun executeOnBackground(): SubscribeProductResponse?{
+            override suspend fun execute(): SubscribeProductResponse?{
                 val request = SubscribeProductRequest(keyword,email)
                 // The request body carries keyword and email; "subscribe" is sent as a fixed
                 // argument next to AppConstants.APP_ID.
@@ -130,7 +130,7 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
             Dispatchers.IO,
             Dispatchers.Main
         ) {
-            override suspend fun executeOnBackground(): ResponseBody?{
+            override suspend fun execute(): ResponseBody?{
                 // Uses AppConstants.APP_ID instead of a caller-supplied id, unlike getProducts.
                 // The market is added under the same markets-enabled rule.
                 val response = productListApi.getCollectionUrlAsync(AppConstants.APP_ID,
@@ -145,7 +145,7 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
             Dispatchers.IO,
             Dispatchers.Main
         ) {
-            override suspend fun executeOnBackground(): ResponseBody?{
+            override suspend fun execute(): ResponseBody?{
                 // Same market rule as the product listing: the market is sent only while markets
                 // are enabled, null otherwise.
                 val response = productListApi.getShopifyProductForVariantBottomAsync(AppConstants.APP_ID,

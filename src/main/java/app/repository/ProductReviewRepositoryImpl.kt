@@ -47,12 +47,12 @@ class ProductReviewRepositoryImpl(
         }
     }
 
-    override fun getReview(productId: String, page: Int, cursor: String): CoroutineCall<ProductReviewResponse> {
+    override fun getReviews(productId: String, page: Int, cursor: String): CoroutineCall<ProductReviewResponse> {
         return ProductReviewPageRequest(cursor, this, productId,  page,
             Dispatchers.Default, Dispatchers.Main)
     }
 
-    override fun getReviewDetail(productId: String, reviewId: String): CoroutineCall<ReviewDetailResponse> {
+    override fun getReview(productId: String, reviewId: String): CoroutineCall<ReviewDetailResponse> {
         return object : CoroutineCall<ReviewDetailResponse>(
             Dispatchers.Default,
             Dispatchers.Main

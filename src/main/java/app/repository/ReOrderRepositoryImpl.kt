@@ -3,7 +3,7 @@ package app.repository
 import com.qualaro.model.AppConfig
 import com.qualaro.model.AppConstants
 import com.qualaro.robin.kotlin.data.network.ReOrderApi
-import core.CoroutineCall
+import common.CoroutineCall
 import core.MarketHelper
 import kotlinx.coroutines.Dispatchers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -1,6 +1,6 @@
 package app.repository
 
-import request.VajroRegisterRequestBody
+import request.RegisterRequestBody
 import android.content.Context
 import common.CoroutineCall
 import response.MobileCountryCodeResponse
@@ -12,7 +12,7 @@ interface RegisterRepository {
 
     fun getStoreCredits(): CoroutineCall<ResponseBody>
     fun tagShopifyUser(): CoroutineCall<ResponseBody>
-    fun registerQualaroUser(qualaroRegisterRequestBody: VajroRegisterRequestBody): CoroutineCall<ResponseBody>
+    fun registerQualaroUser(qualaroRegisterRequestBody: RegisterRequestBody): CoroutineCall<ResponseBody>
     fun getMobileCountryCode(): CoroutineCall<MobileCountryCodeResponse>
 
     companion object RegisterRepositoryFactory : RepositoryFactory<RegisterRepository>() {

@@ -5,13 +5,13 @@ import com.qualaro.model.AppConstants
 import com.qualaro.model.UserSession
 import response.MobileCountryCodeResponse
 import com.qualaro.robin.kotlin.data.network.RegisterApi
-import request.VajroRegisterRequestBody
+import request.RegisterRequestBody
 import kotlinx.coroutines.Dispatchers
 import okhttp3.ResponseBody
 import utils.CustomerIdUtils
 
 class RegisterRepositoryImpl(private val registerApi: RegisterApi) : RegisterRepository {
-    override fun registerQualaroUser(qualaroRegisterRequestBody: VajroRegisterRequestBody): CoroutineCall<ResponseBody> {
+    override fun registerQualaroUser(qualaroRegisterRequestBody: RegisterRequestBody): CoroutineCall<ResponseBody> {
         return object : CoroutineCall<ResponseBody>(Dispatchers.Default, Dispatchers.Main) {
             override suspend fun execute(): ResponseBody {
                 return registerApi.qualaroRegisterAsync(qualaroRegisterRequestBody).await()

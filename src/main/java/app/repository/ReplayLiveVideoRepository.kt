@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import com.qualaro.robin.kotlin.data.network.ReplayLiveVideoApi
-import core.CoroutineCall
+import common.CoroutineCall
 import factory.RepositoryFactory
 import replayvideo.ReplayCollectionResponse
 import replayvideo.ReplayLiveVideoResponse
@@ -22,7 +22,7 @@ interface ReplayLiveVideoRepository {
         // Expects args as [Context, ReplayLiveVideoApi]. A wrong type or a short array surfaces as
         // a RuntimeException with only the message kept. The original exception type and stack
         // trace are dropped.
-        override fun create(args: Array<out Any>): ReplayLiveVideoRepository {
+        override fun create(vararg args: Any): ReplayLiveVideoRepository {
             return try {
                 require(args[0] is Context) { "args[0] must be a Context" }
                 val context = args[0] as Context

@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import com.qualaro.model.AppConstants
 import com.qualaro.robin.kotlin.data.network.ReplayLiveVideoApi
-import core.CoroutineCall
+import common.CoroutineCall
 import kotlinx.coroutines.Dispatchers
 import replayvideo.ReplayCollectionResponse
 import replayvideo.ReplayLiveVideoResponse

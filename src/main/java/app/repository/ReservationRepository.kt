@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import com.qualaro.robin.kotlin.data.network.ReservationApi
-import core.CoroutineCall
+import common.CoroutineCall
 import factory.RepositoryFactory
 import reservation.ReservationCheckoutResponse
 import reservation.ReservationDataResponse
@@ -38,7 +38,7 @@ interface ReservationRepository {
 
         // Expects args as [Context, ReservationApi]. Failures are rethrown as a RuntimeException
         // that carries only the message text.
-        override fun create(args: Array<out Any>): ReservationRepository {
+        override fun create(vararg args: Any): ReservationRepository {
             return try {
                 require(args[0] is Context) { "args[0] must be a Context" }
                 val context = args[0] as Context

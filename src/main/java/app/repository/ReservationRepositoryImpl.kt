@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import com.qualaro.robin.kotlin.data.network.ReservationApi
-import core.CoroutineCall
+import common.CoroutineCall
 import kotlinx.coroutines.Dispatchers
 import reservation.ReservationCheckoutResponse
 import reservation.ReservationDataResponse

@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import com.qualaro.robin.kotlin.data.model.response.CustomerResponse
 import com.qualaro.robin.kotlin.data.network.RewardsApi
-import core.CoroutineCall
+import common.CoroutineCall
 import factory.RepositoryFactory
 import okhttp3.ResponseBody
 import requests.StoreCreditRequest
@@ -22,7 +22,7 @@ interface RewardsRepository {
 
         // Expects args as [Context, RewardsApi]. Failures surface as a RuntimeException with only
         // the message text, which is "null" when there was none.
-        override fun create(args: Array<out Any>): RewardsRepository {
+        override fun create(vararg args: Any): RewardsRepository {
             return try {
                 require(args[0] is Context) { "args[0] must be a Context" }
                 val context = args[0] as Context

@@ -21,7 +21,7 @@ interface SplashRepository {
      * are checked in that order, so the first mismatch is the one reported.
      */
     class SplashRepositoryFactory private constructor() : RepositoryFactory<SplashRepository?>() {
-        override fun create(args: Array<Any?>): SplashRepository {
+        override fun create(vararg args: Any): SplashRepository {
             try {
                 if (args[0] !is Context) throw IllegalArgumentException(
                     "args[0] must be a Context"

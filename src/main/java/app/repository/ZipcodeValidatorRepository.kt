@@ -11,9 +11,9 @@ interface ZipcodeValidatorRepository {
 
 
     /**
-     * The request may be null, and the response body is returned unparsed.
+     * The response body is returned unparsed.
      */
-    fun validateZipcode(zipcodeValidatorRequest: ZipcodeValidatorRequest?): CoroutineCall<ResponseBody?>?
+    fun validateZipcode(zipcodeValidatorRequest: ZipcodeValidatorRequest): CoroutineCall<ResponseBody>
 
     companion object {
         @JvmField
@@ -26,7 +26,7 @@ interface ZipcodeValidatorRepository {
          * including a too-short array, is rethrown as a RuntimeException holding only the message
          * text.
          */
-        override fun create(args: Array<Any?>): ZipcodeValidatorRepository {
+        override fun create(vararg args: Any): ZipcodeValidatorRepository {
             try {
                 if (args[0] !is Context) throw IllegalArgumentException(
                     "args[0] must be a Context"

@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import com.qualaro.robin.kotlin.data.network.ZipcodeValidatorApi
-import coroutine.CoroutineCall
+import common.CoroutineCall
 import okhttp3.ResponseBody
 import request.ZipcodeValidatorRequest
 
@@ -14,7 +14,7 @@ class ZipcodeValidatorRepositoryImpl(
         // This uses CoroutineCall's default constructor arguments, while the other repositories
         // here pass Dispatchers.Default and Dispatchers.Main explicitly.
         return object : CoroutineCall<ResponseBody>() {
-            override suspend fun call(): ResponseBody {
+            override suspend fun execute(): ResponseBody {
                 return zipcodeValidatorApi.validateZipcode(zipcodeValidatorRequest).await()
             }
         }

@@ -1,6 +1,6 @@
 package app.home.delegates
 
-import adapteritems.DelegateItem
+import items.DisplayableItem as DelegateItem
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -33,7 +33,7 @@ object BannerDelegates {
                 // If any setup step throws, the rest of the steps are skipped and the error is
                 // logged, but the row is still shown below.
                 try {
-                    holder.binding.titleWidget.setData(
+                    holder.binding.titleWidget.setTitle(
                         widget.title,
                         widget.addOnConfig,
                         widget.isShowTitle
@@ -61,7 +61,7 @@ object BannerDelegates {
                         }
                     )
                 } catch (e: Exception) {
-                    logger.d(e, false)
+                    logger.logException(e, false)
                     e.printStackTrace()
                 }
                 holder.itemView.setVisible(true)

@@ -1,6 +1,6 @@
 package app.home.delegates
 
-import adapteritems.DelegateItem
+import items.DisplayableItem as DelegateItem
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -66,7 +66,7 @@ object CategoryDelegates {
                             )
                             layoutParams.setMargins(padding, padding, padding, padding)
                         } catch (e: JSONException) {
-                            logger.d(e, false)
+                            logger.logException(e, false)
                             e.printStackTrace()
                         }
                         // These params are applied even when reading the padding failed, which

@@ -3,14 +3,14 @@ package app.home.delegates
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import cc.PagingConfig
-import cc.setVisible
+import common.PagingConfig
+import common.ViewUtils.setVisible
 import com.qualaro.model.HomeWidget
 import com.qualaro.model.ProductOption
-import d5.AdapterDelegate
-import e5.ViewBindingAdapterDelegate
-import gc.Utils
-import oa.DisplayItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import utils.Utils
+import items.DisplayableItem as DisplayItem
 import qa.CategoryWidgetItem
 import app.databinding.CategoryWidgetBinding
 
@@ -35,17 +35,17 @@ fun categoryGridAdapterDelegate(
         PagingConfig.navigate(selectedItem, context, widget, context, "Category Grid", true)
     }
 
-    return ViewBindingAdapterDelegate(
-        inflater = { inflater: LayoutInflater, parent: ViewGroup -> CategoryWidgetBinding.inflate(inflater, parent, false) },
-        isForViewType = { item, _, _ -> item is CategoryWidgetItem },
-        onCreateViewHolder = {
-            onBind {
+    return adapterDelegateViewBinding<DisplayItem, DisplayItem, CategoryWidgetBinding>(
+        viewBinding = { inflater: LayoutInflater, parent: ViewGroup -> CategoryWidgetBinding.inflate(inflater, parent, false) },
+        on = { item, _, _ -> item is CategoryWidgetItem },
+        block = {
+            bind {
                 val data = item as CategoryWidgetItem
                 // With no widget the row keeps whatever visibility its previous bind left.
-                val widget = data.widget ?: return@onBind
+                val widget = data.widget ?: return@bind
                 if (widget.isShow) {
                     val addonConfig = widget.addOnConfig
-                    binding.titleViewAll.bindTitle(widget.title, addonConfig, widget.isShowTitle)
+                    binding.titleViewAll.setTitle(widget.title, addonConfig, widget.isShowTitle)
                     val dynamicObjects = data.items
                     binding.categoryList.bindItems(
                         dynamicObjects,
@@ -63,6 +63,6 @@ fun categoryGridAdapterDelegate(
                 }
             }
         },
-        getLayoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent: ViewGroup -> LayoutInflater.from(parent.context) }
     )
 }

@@ -7,15 +7,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.HorizontalDynamicListBinding
 import utils.ColorUtils
-import utils.setVisible
+import common.ViewUtils.setVisible
 import com.qualaro.model.CartItem
 import com.qualaro.model.DynamicObject
 import com.qualaro.widget.horizontalview.HorizontalRecyclerView
-import d5.b_2
-import helpers.WidgetNavigator
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import common.WidgetNavigator
 import analytics.AnalyticsTracker
-import events.AnalyticsEvent
-import adapter.DisplayableItem
+import analytics.AnalyticsEvent
+import items.DisplayableItem
 import items.HorizontalWidgetItem
 
 /* ------------------------------------------------------------- */
@@ -26,28 +27,28 @@ object HorizontalListDelegates {
     fun createDelegate(
         context: Context,
         activity: Activity
-    ): b_2<List<DisplayableItem>> {
+    ): AdapterDelegate<List<DisplayableItem>> {
 
-        return e5.b_2(
-            HorizontalBindingInflater,
-            { item, _, _ -> item is HorizontalWidgetItem },
-            {
-                a {
+        return adapterDelegateViewBinding<HorizontalWidgetItem, DisplayableItem, HorizontalDynamicListBinding>(
+            viewBinding = HorizontalBindingInflater,
+            on = { item, _, _ -> item is HorizontalWidgetItem },
+            block = {
+                bind {
                     try {
-                        val w = d().widget() ?: return@a
+                        val w = item.widget() ?: return@bind
                         if (!w.isShow) {
                             setVisible(itemView, false)
-                            return@a
+                            return@bind
                         }
 
                         // ---- Title
-                        b().titleWidget.bind(w.title, w.addOnConfig, w.isShowTitle)
+                        binding.titleWidget.setTitle(w.title, w.addOnConfig, w.isShowTitle)
 
                         // ---- Setup list
-                        b().dynamicList.setData(context, w,
-                            d().products())
-                        b().dynamicList.setHasFixedSize(true)
-                        b().dynamicList.setOnItemClickedListener(object :
+                        binding.dynamicList.setData(context, w,
+                            item.products())
+                        binding.dynamicList.setHasFixedSize(true)
+                        binding.dynamicList.setOnItemClickedListener(object :
                             HorizontalRecyclerView.OnItemClickedListener {
                             override fun onItemClicked(position: Int) {
                                 // Analytics
@@ -57,7 +58,7 @@ object HorizontalListDelegates {
                                 )
                                 WidgetNavigator.openDynamicObject(
                                     activity, context,
-                                    d().products()[position] as DynamicObject,
+                                    item.products()[position] as DynamicObject,
                                     "Horizontal Dynamic List"
                                 )
                             }
@@ -71,14 +72,14 @@ object HorizontalListDelegates {
                         // ---- Background color
                         if (w.addOnConfig.has("bgColor")) {
                             if(ColorUtils.isValidColor(w.addOnConfig.getString("bgColor"))) {
-                                b().dynamicList.setBackgroundColor(
+                                binding.dynamicList.setBackgroundColor(
                                     Color.parseColor(
                                         w.addOnConfig.getString("bgColor")
                                     )
                                 )
                             }
                             if (w.addOnConfig.has("bgAlpha")) {
-                                b().dynamicList.background
+                                binding.dynamicList.background
                                     .alpha = w.addOnConfig.getInt("bgAlpha")
                             }
                         }
@@ -89,7 +90,7 @@ object HorizontalListDelegates {
                     }
                 }
             },
-            HorizontalInflaterFactory
+            layoutInflater = HorizontalInflaterFactory
         )
     }
 

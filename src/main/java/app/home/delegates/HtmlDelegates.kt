@@ -10,18 +10,19 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import app.databinding.HtmlWidgetBinding
-import utils.setVisible
+import common.ViewUtils.setVisible
 import com.qualaro.model.AppConfig
 import com.qualaro.model.DynamicObject
 import com.qualaro.model.HomeWidget
 import com.qualaro.robin.fragment.SuperFragment
-import com.qualaro.robin.kotlin.errorLogger
-import d5.b_2
-import helpers.LanguageUtils
-import helpers.WidgetNavigator
+import com.qualaro.robin.kotlin.logger
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import utils.LanguageUtils
+import common.WidgetNavigator
 import analytics.AnalyticsTracker
-import events.AnalyticsEvent
-import adapter.DisplayableItem
+import analytics.AnalyticsEvent
+import items.DisplayableItem
 import items.HtmlWidgetItem
 
 /* ------------------------------------------------------------- */
@@ -31,25 +32,25 @@ object HtmlDelegates
 {
     fun createDelegate(
         context: Context
-    ): b_2<List<DisplayableItem>> {
-        return e5.b_2(
-            HtmlBindingInflater,
-            { item, _, _ -> item is HtmlWidgetItem },
-            {
+    ): AdapterDelegate<List<DisplayableItem>> {
+        return adapterDelegateViewBinding<HtmlWidgetItem, DisplayableItem, HtmlWidgetBinding>(
+            viewBinding = HtmlBindingInflater,
+            on = { item, _, _ -> item is HtmlWidgetItem },
+            block = {
                 val webViewList = ArrayList<WebView>()
-                a {
-                    val w = d().widget() ?: return@a
+                bind {
+                    val w = item.widget() ?: return@bind
                     if (!w.isShow) {
                         setVisible(itemView, false)
-                        return@a
+                        return@bind
                     }
-                    b().titleWidget.bind(w.title, w.addOnConfig, w.isShowTitle)
-                  setupWebView (b().webView, w, context,webViewList)
+                    binding.titleWidget.setTitle(w.title, w.addOnConfig, w.isShowTitle)
+                  setupWebView (binding.webView, w, context,webViewList)
 
                     setVisible(itemView, true)
                 }
             },
-            HtmlInflaterFactory
+            layoutInflater = HtmlInflaterFactory
         )
     }
 
@@ -107,7 +108,7 @@ object HtmlDelegates
             webView.resumeTimers()
             SuperFragment.skipNextReload = false
         } catch (e: Exception) {
-            errorLogger.report(e, false)
+            logger.logException(e, false)
             e.printStackTrace()
         }
     }

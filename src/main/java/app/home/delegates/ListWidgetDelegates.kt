@@ -1,6 +1,6 @@
 package app.home.delegates
 
-import adapterdelegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,15 +9,15 @@ import common.ViewUtils
 import com.lushlilyboutique.R
 import com.qualaro.model.WidgetItem
 import com.qualaro.robin.kotlin.logger
-import viewbindingdelegate.BindingAdapterDelegate
-import viewbindingdelegate.BindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingViewHolder
 import utils.Utils
 import homeitems.ListWidgetItem
 import androidx.core.content.ContextCompat
 import android.widget.AdapterView
 import android.widget.LinearLayout
 import android.view.View
-import listitems.DisplayableItem
+import items.DisplayableItem
 
 /**
  * Builds the adapter delegate for ListWidgetItem entries.
@@ -29,11 +29,11 @@ object ListWidgetDelegates {
         context: Context,
         listener: (WidgetItem) -> Unit,
     ): AdapterDelegate<List<DisplayableItem>> {
-        return BindingAdapterDelegate(
-            ListBinder,
-            { entity: DisplayableItem, items: List<DisplayableItem>, position: Int -> entity is ListWidgetItem },
-            ListItemBinding(context, listener),
-            ListInflaterProvider,
+        return adapterDelegateViewBinding(
+            viewBinding = ListBinder,
+            on = { entity: DisplayableItem, items: List<DisplayableItem>, position: Int -> entity is ListWidgetItem },
+            block = ListItemBinding(context, listener),
+            layoutInflater = ListInflaterProvider,
         )
     }
 

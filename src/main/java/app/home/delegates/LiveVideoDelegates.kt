@@ -1,6 +1,6 @@
 package app.home.delegates
 
-import adapterdelegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -10,15 +10,15 @@ import com.qualaro.model.WidgetItem
 import com.qualaro.robin.kotlin.logger
 import common.ViewUtils
 import common.WidgetNavigator
-import databinding.TemplateLiveVideoWidgetBinding
+import app.databinding.TemplateLiveVideoWidgetBinding
 import homeitems.LiveVideoWidgetItem
-import listitems.DisplayableItem
+import items.DisplayableItem
 import livevideo.LiveVideoView
 import org.json.JSONObject
 import utils.LanguageUtils
 import utils.Utils
-import viewbindingdelegate.BindingAdapterDelegate
-import viewbindingdelegate.BindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingViewHolder
 
 /**
  * Builds the adapter delegate that renders LiveVideoWidgetItem entries from the home feed.
@@ -26,11 +26,11 @@ import viewbindingdelegate.BindingViewHolder
 object LiveVideoDelegates {
     @JvmStatic
     fun createLiveVideoDelegate(context: Context, activity: Activity?): AdapterDelegate<List<DisplayableItem>> {
-        return BindingAdapterDelegate(
-            LiveVideoBinder,
-            { entity: DisplayableItem, items: List<DisplayableItem>, position: Int -> entity is LiveVideoWidgetItem },
-            LiveVideoItemBinding(context, activity),
-            LayoutInflaterProvider,
+        return adapterDelegateViewBinding(
+            viewBinding = LiveVideoBinder,
+            on = { entity: DisplayableItem, items: List<DisplayableItem>, position: Int -> entity is LiveVideoWidgetItem },
+            block = LiveVideoItemBinding(context, activity),
+            layoutInflater = LayoutInflaterProvider,
         )
     }
 
@@ -138,7 +138,7 @@ object LiveVideoDelegates {
                                     e.printStackTrace()
                                 }
                             }
-                            liveViewVideoView.setItems(items, widget.addOnConfig, Utils.currentLanguage())
+                            liveViewVideoView.setItems(items, widget.addOnConfig, LanguageUtils.selectedLanguage())
                             // The listener gets the same `items` list passed to setItems, so a
                             // clicked position indexes into it.
                             liveViewVideoView.setOnVideoClickListener(

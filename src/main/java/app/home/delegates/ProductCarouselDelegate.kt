@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cc.PagingConfig
-import cc.setVisible
+import common.PagingConfig
+import common.ViewUtils.setVisible
 import com.qualaro.model.AppConstants
 import com.qualaro.model.CartItem
 import com.qualaro.model.ProductOption
-import d5.AdapterDelegate
-import e5.ViewBindingAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import gc.TrackingUtils
-import gc.Utils
-import i6.AnalyticsTracker
-import j6.AnalyticsEvent
-import oa.DisplayItem
+import utils.Utils
+import analytics.AnalyticsTracker
+import analytics.AnalyticsEvent
+import items.DisplayableItem as DisplayItem
 import org.json.JSONObject
 import qa.ProductCarouselItem
 import sa.ProductListAdapter
@@ -26,10 +26,10 @@ fun productCarouselAdapterDelegate(
     activity: Activity?,
     listener: (CartItem, ProductListAdapter) -> Unit
 ): AdapterDelegate<List<DisplayItem>> =
-    ViewBindingAdapterDelegate(
-        inflater = { inflater: LayoutInflater, parent: ViewGroup -> SliderWidgetBinding.inflate(inflater, parent, false) },
-        isForViewType = { item: DisplayItem, _, _ -> item is ProductCarouselItem },
-        onCreateViewHolder = {
+    adapterDelegateViewBinding<DisplayItem, DisplayItem, SliderWidgetBinding>(
+        viewBinding = { inflater: LayoutInflater, parent: ViewGroup -> SliderWidgetBinding.inflate(inflater, parent, false) },
+        on = { item: DisplayItem, _, _ -> item is ProductCarouselItem },
+        block = {
             val adapter = ProductListAdapter().apply {
                 setTitle(AppConstants.EMPTY_STRING)
                 // Carousel mode, paired with the horizontal layout below.
@@ -39,23 +39,23 @@ fun productCarouselAdapterDelegate(
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 this.adapter = adapter
             }
-            onBind { payloads ->
+            bind { payloads ->
                 try {
 
                     // A "Reload" payload only clears the title and refreshes the list
                     if (payloads.isNotEmpty() && payloads[0] == "Reload") {
                         adapter.setTitle(AppConstants.EMPTY_STRING)
                         adapter.notifyDataSetChanged()
-                        return@onBind
+                        return@bind
                     }
 
                     val data = item as ProductCarouselItem
                     // With no widget the row keeps the visibility from its previous bind.
-                    val widget = data.widget ?: return@onBind
+                    val widget = data.widget ?: return@bind
 
                     if (!widget.isShow) {
                         setVisible(itemView, false)
-                        return@onBind
+                        return@bind
                     }
 
                     // A failure in title or adapter binding is caught here, so the row is still
@@ -70,13 +70,13 @@ fun productCarouselAdapterDelegate(
                                     Utils.dpToPx(widget.title.getInt("headerBottomPadding"))
                                 )
                             }
-                            binding.titleViewAll.bindWidget(widget, data.allProducts.size)
+                            binding.titleViewAll.updateTitle(widget, data.allProducts.size)
 
                         } else {
                             // This replaces the title on the shared widget model itself. Later
                             // binds of the same widget see an empty title.
                             widget.title = JSONObject()
-                            binding.titleViewAll.bindWidget(widget, data.allProducts.size)
+                            binding.titleViewAll.updateTitle(widget, data.allProducts.size)
                         }
 
                         adapter.bindWidget(widget, context)
@@ -140,5 +140,5 @@ fun productCarouselAdapterDelegate(
                 }
             }
         },
-        getLayoutInflater = { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )

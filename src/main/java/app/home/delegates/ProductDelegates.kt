@@ -5,11 +5,12 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.HeaderWidgetBinding
-import utils.setVisible
+import common.ViewUtils.setVisible
 import com.qualaro.model.AppConfig
 import com.qualaro.robin.activity.HomeActivity
-import d5.b_2
-import adapter.DisplayableItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import items.DisplayableItem
 import items.ProductWidgetItem
 
 /* ------------------------------------------------------------- */
@@ -20,26 +21,26 @@ object ProductDelegates {
         context: Context,
         isNativeCheckout: Boolean,
 
-        ): b_2<List<DisplayableItem>> {
-        val delegate = e5.b_2(
-            ProductBindingInflater,
-            { item, _, _ -> item is ProductWidgetItem },
-            {
-                a {
-                    val w = d().widget() ?: return@a
+        ): AdapterDelegate<List<DisplayableItem>> {
+        val delegate = adapterDelegateViewBinding<ProductWidgetItem, DisplayableItem, HeaderWidgetBinding>(
+            viewBinding = ProductBindingInflater,
+            on = { item, _, _ -> item is ProductWidgetItem },
+            block = {
+                bind {
+                    val w = item.widget() ?: return@bind
 
                     if (!w.isShow) {
                         setVisible(itemView, false)
-                        return@a
+                        return@bind
                     }
-                    b().headerLayout.bind(context as Activity?, context, w, isNativeCheckout)
+                    binding.headerLayout.bind(context as Activity?, context, w, isNativeCheckout)
                     if (AppConfig.nativeCheckoutEnabled && isNativeCheckout) {
-                        HomeActivity.pendingCheckoutView = b().headerLayout
+                        HomeActivity.pendingCheckoutView = binding.headerLayout
                     }
                     setVisible(itemView, true)
                 }
             },
-            ProductInflaterFactory
+            layoutInflater = ProductInflaterFactory
         )
 
         return delegate

@@ -5,30 +5,30 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import cc.PagingConfig
-import cc.setVisible
+import common.PagingConfig
+import common.ViewUtils.setVisible
 import com.qualaro.model.AppConstants
 import com.qualaro.model.CartItem
 import com.qualaro.model.ProductOption
-import d5.AdapterDelegate
-import e5.ViewBindingAdapterDelegate
-import gc.Utils
-import j6.AnalyticsEvent
-import oa.DisplayItem
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import utils.Utils
+import analytics.AnalyticsEvent
+import items.DisplayableItem as DisplayItem
 import qa.ProductGridItem
 import sa.ProductListAdapter
 import app.databinding.SliderWidgetAltBinding
 import gc.TrackingUtils
-import i6.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 fun productGridAdapterDelegate(
     activity: Activity?,
     listener: (CartItem, ProductListAdapter) -> Unit
 ): AdapterDelegate<List<DisplayItem>> =
-    ViewBindingAdapterDelegate(
-        inflater = { inflater: LayoutInflater, parent: ViewGroup -> SliderWidgetAltBinding.inflate(inflater, parent, false) },
-        isForViewType = { item: DisplayItem, _, _ -> item is ProductGridItem },
-        onCreateViewHolder = {
+    adapterDelegateViewBinding<DisplayItem, DisplayItem, SliderWidgetAltBinding>(
+        viewBinding = { inflater: LayoutInflater, parent: ViewGroup -> SliderWidgetAltBinding.inflate(inflater, parent, false) },
+        on = { item: DisplayItem, _, _ -> item is ProductGridItem },
+        block = {
             val adapter = ProductListAdapter().apply {
                 setTitle(AppConstants.EMPTY_STRING)
                 setCarousel(false)
@@ -43,24 +43,24 @@ fun productGridAdapterDelegate(
                     GridLayoutManager(context, 2)
                 this.adapter = adapter
             }
-            onBind { payloads ->
+            bind { payloads ->
                 try {
 
                     // A "Reload" payload only clears the title and refreshes the list
                     if (payloads.isNotEmpty() && payloads[0] == "Reload") {
                         adapter.setTitle(AppConstants.EMPTY_STRING)
                         adapter.notifyDataSetChanged()
-                        return@onBind
+                        return@bind
                     }
 
                     val data = item as ProductGridItem
                     // With no widget the row keeps the visibility and padding from its previous
                     // bind.
-                    val widget = data.widget ?: return@onBind
+                    val widget = data.widget ?: return@bind
 
                     if (!widget.isShow) {
                         setVisible(itemView, false)
-                        return@onBind
+                        return@bind
                     }
 
                     if (widget.isShowTitle) {
@@ -76,7 +76,7 @@ fun productGridAdapterDelegate(
                         }
                         // The title count comes from allProducts, while the grid shows only
                         // products, so the two can differ.
-                        binding.titleViewAll.bindWidget(widget, data.allProducts.size)
+                        binding.titleViewAll.updateTitle(widget, data.allProducts.size)
                     }
 
                     adapter.bindWidget(widget, context)
@@ -150,5 +150,5 @@ fun productGridAdapterDelegate(
                 }
             }
         },
-        getLayoutInflater = { parent -> LayoutInflater.from(parent.context) }
+        layoutInflater = { parent -> LayoutInflater.from(parent.context) }
     )

@@ -1,17 +1,17 @@
 package app.home.delegates
 
-import adapterdelegate.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.TemplateSliderWidgetBinding
+import app.databinding.TemplateSliderWidgetBinding
 import common.ViewUtils
 import common.WidgetNavigator
 import com.qualaro.model.HomeWidget
 import com.qualaro.model.WidgetItem
-import viewbindingdelegate.BindingAdapterDelegate
-import viewbindingdelegate.BindingViewHolder
-import listitems.DisplayableItem
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingViewHolder
+import items.DisplayableItem
 import homeitems.SliderWidgetItem
 
 /**
@@ -21,11 +21,11 @@ object SliderWidgetDelegates {
 
     @JvmStatic
     fun createSliderDelegate(activity: Activity?) : AdapterDelegate<List<DisplayableItem>> {
-        return BindingAdapterDelegate(
-            SliderBinder,
-            { entity: DisplayableItem, items: List<DisplayableItem>, position: Int -> entity is SliderWidgetItem },
-            SliderItemBinding(activity),
-            SliderInflaterProvider,
+        return adapterDelegateViewBinding(
+            viewBinding = SliderBinder,
+            on = { entity: DisplayableItem, items: List<DisplayableItem>, position: Int -> entity is SliderWidgetItem },
+            block = SliderItemBinding(activity),
+            layoutInflater = SliderInflaterProvider,
         )
     }
 

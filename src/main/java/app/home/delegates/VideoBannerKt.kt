@@ -7,9 +7,9 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.LinearLayout
 import app.databinding.VideoBannerBaseBinding
-import common.AnalyticsLogger
+import app.logging.AnalyticsLogger
 import common.PagingConfig
-import common.setVisible
+import common.ViewUtils.setVisible
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
@@ -22,11 +22,11 @@ import helpers.OverlayUtils
 import app.home.delegates.VideoBanner
 import tracking.AnalyticsSource
 import analytics.AnalyticsEvent
-import analytics.LogLevel
+import app.logging.LogLevel
 import org.json.JSONArray
 import org.json.JSONObject
 import items.BannerItem
-import adapters.BaseAdapterView
+import items.DisplayableItem as BaseAdapterView
 import java.util.ArrayList
 
 /**
@@ -173,7 +173,7 @@ fun createBannerDelegate(
                 val isShow = widget.isShow
                 val campaignId = widget.campaignId
                 if (isShow) {
-                    binding.titleWidget.bind(widget.title, widget.addOnConfig, widget.isShowTitle)
+                    binding.titleWidget.setTitle(widget.title, widget.addOnConfig, widget.isShowTitle)
                     // "padding" is in dp and defaults to 0 when absent.
                     val padding =
                         if (widget.addOnConfig.has("padding")) PagingConfig.dpToPx(

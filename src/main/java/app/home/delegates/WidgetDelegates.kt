@@ -1,6 +1,6 @@
 package app.home.delegates
 
-import adapteritems.DelegateItem
+import items.DisplayableItem as DelegateItem
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater

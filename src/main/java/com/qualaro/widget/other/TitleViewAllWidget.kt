@@ -19,9 +19,9 @@ import com.qualaro.model.AppConstants
 import com.qualaro.model.AppConfig
 import com.qualaro.model.HomeWidget
 import com.qualaro.robin.activity.SearchResultsActivity
-import com.qualaro.robin.kotlin.appLogger
+import com.qualaro.robin.kotlin.logger as appLogger
 
-import util.LanguageUtils
+import utils.LanguageUtils
 
 import org.json.JSONException
 

@@ -1,0 +1,6 @@
+package blynkrequest
+
+data class BlynkAnalyticsCheckoutClickedRequest(
+    val streamId: String,
+    val cartTotal: Double
+)

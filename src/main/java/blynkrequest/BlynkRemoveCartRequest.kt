@@ -1,0 +1,7 @@
+package blynkrequest
+
+data class BlynkRemoveCartRequest(
+    val streamId: String,
+    val productId: String,
+    val quantity: Int
+)

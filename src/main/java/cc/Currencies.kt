@@ -1,0 +1,10 @@
+package cc
+
+import common.PagingConfig
+
+/**
+ * The shop's currency.
+ */
+object Currencies {
+    fun getDefaultCurrency(): String? = PagingConfig.values.shopifyCurrency
+}

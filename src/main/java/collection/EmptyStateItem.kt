@@ -1,0 +1,8 @@
+package collection
+
+import items.DisplayableItem
+
+/**
+ * The row shown when a list has no products.
+ */
+class EmptyStateItem : DisplayableItem

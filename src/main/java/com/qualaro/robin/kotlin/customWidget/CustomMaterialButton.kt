@@ -1,0 +1,8 @@
+package com.qualaro.robin.kotlin.customWidget
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.button.MaterialButton
+
+class CustomMaterialButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    MaterialButton(context, attrs)

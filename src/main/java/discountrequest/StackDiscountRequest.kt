@@ -1,0 +1,6 @@
+package discountrequest
+
+data class StackDiscountRequest(
+    val couponCode: String,
+    val cartTotal: Double
+)

@@ -1,0 +1,6 @@
+package loginrequest
+
+data class LoginEmailRequest(
+    val appId: String,
+    val email: String
+)

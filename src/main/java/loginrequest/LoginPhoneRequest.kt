@@ -1,0 +1,6 @@
+package loginrequest
+
+data class LoginPhoneRequest(
+    val appId: String,
+    val phone: String
+)

@@ -1,0 +1,7 @@
+package loginresponse
+
+data class OtpVerifyResponse(
+    val status: Boolean,
+    val message: String?,
+    val customerId: String?
+)

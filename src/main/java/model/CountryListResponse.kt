@@ -1,0 +1,7 @@
+package model
+
+import region.CountryItem
+
+data class CountryListResponse(
+    val countries: List<CountryItem>?
+)

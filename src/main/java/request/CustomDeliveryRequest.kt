@@ -1,0 +1,5 @@
+package request
+
+data class CustomDeliveryRequest(
+    val methodName: String
+)

@@ -1,0 +1,6 @@
+package request
+
+data class PushNotificationRequest(
+    val appId: String,
+    val deviceToken: String
+)

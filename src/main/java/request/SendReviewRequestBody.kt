@@ -1,0 +1,9 @@
+package request
+
+data class SendReviewRequestBody(
+    val appId: String,
+    val productId: String,
+    val email: String,
+    val rating: Int,
+    val review: String
+)

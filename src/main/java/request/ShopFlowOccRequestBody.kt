@@ -1,0 +1,8 @@
+package request
+
+/**
+ * One-click checkout of a Shopify checkout.
+ */
+data class ShopFlowOccRequestBody(
+    val shopifyCheckoutId: String
+)

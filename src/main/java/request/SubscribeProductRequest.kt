@@ -1,0 +1,6 @@
+package request
+
+data class SubscribeProductRequest(
+    val keyword: String,
+    val email: String
+)

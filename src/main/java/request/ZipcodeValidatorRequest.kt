@@ -1,0 +1,6 @@
+package request
+
+data class ZipcodeValidatorRequest(
+    val appId: String,
+    val zipcode: String
+)

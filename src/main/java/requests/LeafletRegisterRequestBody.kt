@@ -1,0 +1,6 @@
+package requests
+
+data class LeafletRegisterRequestBody(
+    val productId: String,
+    val variantId: String
+)

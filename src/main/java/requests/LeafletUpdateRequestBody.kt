@@ -1,0 +1,6 @@
+package requests
+
+data class LeafletUpdateRequestBody(
+    val testId: String,
+    val event: String
+)

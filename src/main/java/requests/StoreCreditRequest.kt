@@ -1,0 +1,5 @@
+package requests
+
+data class StoreCreditRequest(
+    val amount: Double
+)

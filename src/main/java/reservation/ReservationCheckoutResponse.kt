@@ -1,0 +1,6 @@
+package reservation
+
+data class ReservationCheckoutResponse(
+    val checkoutId: String?,
+    val checkoutUrl: String?
+)

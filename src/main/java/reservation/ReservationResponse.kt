@@ -1,0 +1,6 @@
+package reservation
+
+data class ReservationResponse(
+    val status: Boolean,
+    val message: String?
+)

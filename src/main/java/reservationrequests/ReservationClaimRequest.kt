@@ -1,0 +1,6 @@
+package reservationrequests
+
+data class ReservationClaimRequest(
+    val reservationId: String,
+    val email: String
+)

@@ -1,0 +1,6 @@
+package reservationrequests
+
+data class ReservationProductCheckoutRequest(
+    val email: String,
+    val reservationIds: List<String>
+)

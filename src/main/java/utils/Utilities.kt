@@ -1,0 +1,5 @@
+package utils
+
+object Utilities {
+    fun decodeId(id: String?): String? = CustomerIdUtils.decode(id)
+}
