@@ -2,11 +2,11 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.repository.BlynkAnalyticsRepository
-import app.blynk.BlynkAnalyticsRequest
-import app.blynk.BlynkCheckoutClickedRequest
-import app.blynk.BlynkMakePaymentRequest
-import app.blynk.BlynkRemoveCartRequest
-import com.qualaro.robin.kotlin.networkHelper
+import blynkrequest.BlynkAnalyticsRequest
+import blynkrequest.BlynkAnalyticsCheckoutClickedRequest
+import blynkrequest.BlynkMakePaymentRequest
+import blynkrequest.BlynkRemoveCartRequest
+import com.qualaro.robin.kotlin.MyApplicationKt
 import okhttp3.ResponseBody
 
 /**
@@ -24,7 +24,7 @@ class BlynkAnalyticsViewModel(private val repository: BlynkAnalyticsRepository) 
         // here. They are printed and neither callback runs, so the caller hears nothing. An
         // exception thrown by onErrorReturn in the offline branch is swallowed the same way.
         try {
-            if (networkHelper.isNetworkAvailable())
+            if (MyApplicationKt.isInternetAvailable())
                 repository.postBlynkAnalytics(
                     url = url,
                     blynkAnalyticsRequest = blynkAnalyticsRequest,
@@ -38,14 +38,14 @@ class BlynkAnalyticsViewModel(private val repository: BlynkAnalyticsRepository) 
 
     fun sendCheckoutClicked(
         url: String,
-        blynkAnalyticsCheckoutClicked: BlynkCheckoutClickedRequest,
+        blynkAnalyticsCheckoutClicked: BlynkAnalyticsCheckoutClickedRequest,
         onSuccessResponce: (ResponseBody) -> Unit,
         onErrorReturn: (Throwable) -> Unit
     ) {
         // Same handling as sendAnalytics: offline goes to onErrorReturn, synchronous exceptions
         // are only printed.
         try {
-            if (networkHelper.isNetworkAvailable())
+            if (MyApplicationKt.isInternetAvailable())
                 repository.postCheckoutClicked(
                     url = url,
                     blynkAnalyticsCheckoutClicked = blynkAnalyticsCheckoutClicked,
@@ -65,7 +65,7 @@ class BlynkAnalyticsViewModel(private val repository: BlynkAnalyticsRepository) 
         // Same handling as sendAnalytics; a synchronous failure here leaves both callbacks
         // uncalled.
         try {
-            if (networkHelper.isNetworkAvailable())
+            if (MyApplicationKt.isInternetAvailable())
                 repository.postMakePayment(
                     url = url,
                     blynkAnalyticsMakePayment = blynkAnalyticsMakePayment,
@@ -85,7 +85,7 @@ class BlynkAnalyticsViewModel(private val repository: BlynkAnalyticsRepository) 
         // Same handling as sendAnalytics; a synchronous failure here leaves both callbacks
         // uncalled.
         try {
-            if (networkHelper.isNetworkAvailable())
+            if (MyApplicationKt.isInternetAvailable())
                 repository.postRemoveFromCart(
                     url = url,
                     blynkAnalyticsRemoveCartRequest = blynkAnalyticsRemoveCartRequest,

@@ -3,13 +3,13 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import app.repository.CartAndPdpRepository
 import com.qualaro.robin.kotlin.MyApplicationKt
-import app.request.CheckoutRequest
+import request.ShopFlowOccRequestBody
 
 class CheckoutViewModel(private val repository: CartAndPdpRepository): ViewModel() {
 
     fun fetchCheckout(shopifyCheckoutId: String, shopFloOCCInterface: ResultCallback) {
         if (MyApplicationKt.isInternetAvailable()) {
-            val checkoutRequest = CheckoutRequest(shopifyCheckoutId = shopifyCheckoutId)
+            val checkoutRequest = ShopFlowOccRequestBody(shopifyCheckoutId = shopifyCheckoutId)
             // The error callback goes first and the success callback second, the same order login
             // uses; swapping them sends each result to the wrong handler.
             repository.postShopFlowOcc(checkoutRequest)

@@ -2,12 +2,12 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.repository.OtpLoginRepository
-import app.request.LoginEmailRequest
-import app.request.LoginPhoneRequest
-import app.request.OtpVerifyRequest
-import app.response.LoginResponse
-import app.response.OtpVerifyResponse
-import com.qualaro.robin.kotlin.networkUtils
+import loginrequest.LoginEmailRequest
+import loginrequest.LoginPhoneRequest
+import loginrequest.OtpVerifyRequest
+import loginresponse.LoginResponse
+import loginresponse.OtpVerifyResponse
+import com.qualaro.robin.kotlin.MyApplicationKt
 
 /**
  * Each call checks connectivity first; offline, onErrorReturn gets a Throwable with the message
@@ -20,7 +20,7 @@ class LoginViewModel(private val repository: OtpLoginRepository) : ViewModel() {
         onErrorReturn: (Throwable) -> Unit
     ) {
 
-        when (networkUtils.isInternetAvailable()) {
+        when (MyApplicationKt.isInternetAvailable()) {
             true -> {
                 repository.loginWithEmail(
                     loginWithEmailRequest
@@ -41,7 +41,7 @@ class LoginViewModel(private val repository: OtpLoginRepository) : ViewModel() {
         onErrorReturn: (Throwable) -> Unit
     ) {
 
-        when (networkUtils.isInternetAvailable()) {
+        when (MyApplicationKt.isInternetAvailable()) {
             true -> {
                 repository.loginWithPhone(
                     loginWithPhoneRequest
@@ -62,7 +62,7 @@ class LoginViewModel(private val repository: OtpLoginRepository) : ViewModel() {
         onErrorReturn: (Throwable) -> Unit
     ) {
 
-        when (networkUtils.isInternetAvailable()) {
+        when (MyApplicationKt.isInternetAvailable()) {
             true -> {
                 // Only the OtpVerifyResponse reaches verifyOTPResponse; nothing is kept in this
                 // view model.

@@ -1,12 +1,12 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.analytics.AnalyticsEvent
-import app.analytics.EventCategory
+import analytics.AnalyticsEvent
+import analytics.EventCategory
 import app.logging.AnalyticsLogger
 import app.repository.NotificationRepository
 import com.qualaro.robin.kotlin.data.model.response.NotificationResponse
-import com.qualaro.robin.kotlin.networkUtils
+import com.qualaro.robin.kotlin.MyApplicationKt
 
 class NotificationViewModel(private val repository: NotificationRepository) : ViewModel() {
 
@@ -24,7 +24,7 @@ class NotificationViewModel(private val repository: NotificationRepository) : Vi
         errorBlock: (Throwable) -> Unit
     ) {
 
-        when (networkUtils.isInternetAvailable()) {
+        when (MyApplicationKt.isInternetAvailable()) {
             true -> {
                 repository.getNotifications(
                     firstOpenTime,

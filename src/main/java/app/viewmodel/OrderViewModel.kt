@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.parser.OrderJsonParser
 import app.repository.MyOrdersRepository
 import com.qualaro.model.ItemModel
-import com.qualaro.robin.kotlin.networkUtils
+import com.qualaro.robin.kotlin.MyApplicationKt
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
@@ -17,13 +17,13 @@ class OrderViewModel(private val repository: MyOrdersRepository) : ViewModel() {
         onAvailSuccess: (List<ItemModel>) -> Unit,
         onErrorReturn: (Throwable) -> Unit
     ) {
-        when (networkUtils.isInternetAvailable()) {
+        when (MyApplicationKt.isInternetAvailable()) {
             true -> {
                 // The error handler is passed first. string() reads the whole body once, and
                 // JSONObject throws JSONException if it is not a JSON object.
-                repository.getOrders(appId, customerId).subscribe(onErrorReturn) {
+                repository.getOrders(appId, customerId)?.subscribe(onErrorReturn) {
                     // The raw response body is parsed into the order list here
-                    onAvailSuccess(OrderJsonParser.parseOrders(JSONObject(it.string())))
+                    onAvailSuccess(OrderJsonParser.parseOrders(JSONObject(it!!.string())))
                 }
             }
             else -> {
@@ -38,11 +38,11 @@ class OrderViewModel(private val repository: MyOrdersRepository) : ViewModel() {
         onReOrderSuccess: (ResponseBody) -> Unit,
         onErrorReturn: (Throwable) -> Unit
     ) {
-        when (networkUtils.isInternetAvailable()) {
+        when (MyApplicationKt.isInternetAvailable()) {
             true -> {
                 // The body is passed on unparsed, so the success callback owns reading and closing
                 // it.
-                repository.getReorderList(orderId).subscribe(onErrorReturn, onReOrderSuccess)
+                repository.getReorderList(orderId)?.subscribe(onErrorReturn) { onReOrderSuccess(it!!) }
             }
             else -> {
                 onErrorReturn(Throwable("NO INTERNET CONNECTION"))

@@ -1,13 +1,13 @@
 package app.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.logger.AnalyticsLogger
+import app.logging.AnalyticsLogger
 import com.shopify.buy3.GraphResponse
 import com.shopify.buy3.Storefront
-import com.qualaro.robin.kotlin.networkHelper
+import com.qualaro.robin.kotlin.MyApplicationKt
 import app.service.AccountService
-import app.tracking.AnalyticsSource
-import app.logging.AnalyticsEvent
+import tracking.AnalyticsSource
+import analytics.AnalyticsEvent
 import app.logging.LogLevel
 import org.json.JSONObject
 
@@ -20,7 +20,7 @@ class PasswordResetViewModel : ViewModel() {
     ) {
         // Offline, AccountService is never called and nothing is logged; only the failure callback
         // runs.
-        if (networkHelper.isNetworkAvailable()) {
+        if (MyApplicationKt.isInternetAvailable()) {
             AccountService.instance.resetPassword(email, {
 
                 onResetPasswordCallSuccess(it)
@@ -32,8 +32,8 @@ class PasswordResetViewModel : ViewModel() {
                     var jsonObject = JSONObject()
                     jsonObject.put("error", error)
                     AnalyticsLogger.log(
-                        message = AnalyticsEvent.RESET_PASSWORD.eventName,
-                        logLabel = AnalyticsEvent.RESET_PASSWORD.eventName,
+                        message = AnalyticsEvent.RESET_PASSWORD.value,
+                        logLabel = AnalyticsEvent.RESET_PASSWORD.value,
                         extras = jsonObject,
                         level = LogLevel.ERROR,
                         source = AnalyticsSource.SHOPIFY_SDK

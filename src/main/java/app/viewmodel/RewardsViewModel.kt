@@ -2,9 +2,9 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.repository.RewardsRepository
-import com.qualaro.robin.kotlin.networkHelper
+import com.qualaro.robin.kotlin.MyApplicationKt
 import com.qualaro.robin.kotlin.data.model.response.CustomerResponse
-import app.rewards.StoreCreditRequest
+import requests.StoreCreditRequest
 import okhttp3.ResponseBody
 
 class RewardsViewModel(private val repository: RewardsRepository) : ViewModel() {
@@ -17,10 +17,10 @@ class RewardsViewModel(private val repository: RewardsRepository) : ViewModel() 
     ) {
         // Offline, the repository is never touched and onErrorReturn gets a Throwable whose
         // message is "NO INTERNET CONNECTION".
-        if (networkHelper.isNetworkAvailable())
+        if (MyApplicationKt.isInternetAvailable())
             repository.getRewards(
                 appId = appId,
-                customerID = customerID
+                addressId = customerID
             )
                 .subscribe(onErrorReturn, onSuccessResponce)
         else
@@ -38,11 +38,11 @@ class RewardsViewModel(private val repository: RewardsRepository) : ViewModel() 
         onSuccessResponce: (ResponseBody) -> Unit,
         onErrorReturn: (Throwable) -> Unit
     ) {
-        if (networkHelper.isNetworkAvailable())
+        if (MyApplicationKt.isInternetAvailable())
             repository.retriveStoreCredit(
                 appId = appId,
-                customerID = customerID,
-                storeCreditRequest = rewardsRetriveStoreCredits,
+                addressId = customerID,
+                retriveStoreCredits = rewardsRetriveStoreCredits,
             )
                 .subscribe(onErrorReturn, onSuccessResponce)
         else

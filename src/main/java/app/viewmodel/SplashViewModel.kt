@@ -20,7 +20,8 @@ import com.lushlilyboutique.R
 import com.qualaro.model.AppConfig
 import com.qualaro.model.AppConstants
 import com.qualaro.robin.kotlin.MyApplicationKt
-import app.request.LoginRequestBody
+import com.qualaro.robin.kotlin.logger
+import request.LoginRequestBody
 import app.repository.SplashRepository
 import app.service.AccountService
 import app.util.MultiPassTokens
@@ -142,7 +143,7 @@ class SplashViewModel(private val repository: SplashRepository) : ViewModel() {
                     { error -> onAutoLoginFailure(error.message.toString()) })
             }
         }catch (ex: Exception){
-            MyApplicationKt.recordException(ex, true)
+            logger.logException(ex, true)
             ex.printStackTrace()
             onAutoLoginFailure("login error")
         }
@@ -155,10 +156,9 @@ class SplashViewModel(private val repository: SplashRepository) : ViewModel() {
     ) {
         if (MyApplicationKt.isInternetAvailable()) {
             repository.login(loginRequestBody)
-                .subscribe(
-                    errorBlock,
-                    onLoginSuccess
-                )
+                ?.subscribe(
+                    errorBlock
+                ) { onLoginSuccess(it!!) }
         } else {
             // When offline this fails at once without touching the repository.
             errorBlock(Throwable("NO INTERNET CONNECTION"))
@@ -186,7 +186,7 @@ class SplashViewModel(private val repository: SplashRepository) : ViewModel() {
                 },
                 { error -> onAutoLoginFailure(error.message.toString()) })
         }catch (ex: Exception){
-            MyApplicationKt.recordException(ex, true)
+            logger.logException(ex, true)
             ex.printStackTrace()
             onAutoLoginFailure("login error")
         }
@@ -257,7 +257,7 @@ class SplashViewModel(private val repository: SplashRepository) : ViewModel() {
                     }
                 })
         } catch (ex: Exception) {
-            MyApplicationKt.recordException(ex, true)
+            logger.logException(ex, true)
             ex.printStackTrace()
         }
     }
