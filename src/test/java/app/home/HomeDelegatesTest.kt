@@ -60,6 +60,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import qa.CategoryWidgetItem
 import qa.ProductCarouselItem
 import qa.ProductGridItem
@@ -210,6 +211,13 @@ class HomeDelegatesTest {
         assertEquals(listOf(Utils.dpToPx(1.0), 0), listOf(grid.paddingLeft, grid.paddingTop))
         tapCell(grid, 0)
         assertOpened(activity, "Red dress", null, "p1")
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp")
+    fun productGridHasFourColumnsOnATablet() {
+        val row = show(activity, productGridAdapterDelegate(activity) { _, _ -> }, ProductGridItem(widget("Grid", data = products))).getChildAt(0)
+        assertEquals(4, (row.find<RecyclerView>(R.id.rvSliderList).layoutManager as GridLayoutManager).spanCount)
     }
 
     @Test

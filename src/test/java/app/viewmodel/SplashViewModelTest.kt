@@ -3,6 +3,7 @@ package app.viewmodel
 import android.app.Activity
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
 import android.text.format.DateUtils
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -91,6 +92,8 @@ class SplashViewModelTest {
 
     @Test
     fun theAccessTokenIsRenewedOnlyWhenTheLastRetryWasNotToday() {
+        // The framework's "today" follows Robolectric's clock: set it to the real time the app saves
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         AppConfig.accessTokenLoginEnabled = true
         assertEquals("No access token", autoLogin())
         PrefsStore.put("USER ACCESS TOKEN", "token-7001")

@@ -25,20 +25,13 @@ public class WidgetItem {
   public void setValue(String value) { this.value = value; }
   public String getType() { return type; }
   public void setType(String type) { this.type = type; }
-  public String getStartTime() { return startTime; }
   public void setStartTime(String startTime) { this.startTime = startTime; }
-  public String getEndTime() { return endTime; }
   public void setEndTime(String endTime) { this.endTime = endTime; }
-  public String getLiveVideoName() { return liveVideoName; }
   public void setLiveVideoName(String liveVideoName) { this.liveVideoName = liveVideoName; }
   public String getViewerCount() { return viewerCount; }
   public void setViewerCount(String viewerCount) { this.viewerCount = viewerCount; }
-  public String getTranslateKey() { return translateKey; }
   public void setTranslateKey(String translateKey) { this.translateKey = translateKey; }
-  public boolean isReservationEnable() { return reservationEnable; }
   public void setReservationEnable(boolean reservationEnable) { this.reservationEnable = reservationEnable; }
-  public String getReplayWidgetType() { return replayWidgetType; }
   public void setReplayWidgetType(String replayWidgetType) { this.replayWidgetType = replayWidgetType; }
-  public int getVideoCount() { return videoCount; }
   public void setVideoCount(int videoCount) { this.videoCount = videoCount; }
 }

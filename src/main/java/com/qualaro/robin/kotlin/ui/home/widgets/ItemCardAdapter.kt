@@ -1,5 +1,6 @@
 package com.qualaro.robin.kotlin.ui.home.widgets
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -38,7 +39,7 @@ class ItemCardAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val (text, imageUrl) = cards[position]
         holder.text.text = text
-        holder.image.visibility = if (imageUrl.isNullOrEmpty()) ViewGroup.GONE else ViewGroup.VISIBLE
+        holder.image.visibility = if (imageUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (!imageUrl.isNullOrEmpty()) Glide.with(holder.image).load(imageUrl).into(holder.image)
         onClick?.let { click -> holder.card.setOnClickListener { click(holder.bindingAdapterPosition) } }
         onLongClick?.let { click -> holder.card.setOnLongClickListener { click(holder.bindingAdapterPosition); true } }
