@@ -90,11 +90,9 @@ class HomeDelegatesTest {
         assertEquals(8, (list.layoutParams as LinearLayout.LayoutParams).topMargin)
         list.performItemClick(list.getChildAt(0), 0, 0)
         assertNull(shadowOf(activity).nextStartedActivity)
-        // A leaf navigates with an empty object, then opens the results with an empty title and keyword.
         list.performItemClick(list.getChildAt(1), 1, 1)
-        val opened = listOf(shadowOf(activity).nextStartedActivity, shadowOf(activity).nextStartedActivity)
-        assertTrue(opened.all { it.component!!.className == SearchResultsActivity::class.java.name })
-        assertEquals(setOf(null to null, "" to ""), opened.map { it.getStringExtra("toolbarTitle") to it.getStringExtra("keyword") }.toSet())
+        assertOpened(activity, "Shoes", "collection", "shoes")
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

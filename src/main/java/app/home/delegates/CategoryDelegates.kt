@@ -111,20 +111,6 @@ object CategoryDelegates {
 
         if (categoryItem.childArray.size > 0) {
             // categories that have sub-categories do nothing on click
-        } else if (categoryItem.childArray.size == 0) {
-            // A leaf category navigates with an empty DynamicObject and an empty source, and then
-            // also opens search results with an empty title and keyword.
-            Navigator.navigate(
-                context as Activity,
-                context,
-                dynamicObject,
-                ""
-            )
-            val intent = Intent(context, SearchResultsActivity::class.java).apply {
-                putExtra("toolbarTitle", "")
-                putExtra("keyword", "")
-            }
-            context.startActivity(intent)
         } else {
             dynamicObject.name = categoryItem.name
             dynamicObject.type = categoryItem.type
