@@ -159,7 +159,8 @@ final class Routes {
 
         // Products: by collection, handle, search text or vendor; sorted, filtered, paged
         s.route("api/products/collection", r -> products(d, r, p -> contains(arr(p, "collections"), r.q("value"))));
-        s.route("api/products/handle", r -> products(d, r, p -> str(p, "handle").equals(r.q("value"))));
+        // A handle names a product or a collection (view all); a collection's handle lists its products.
+        s.route("api/products/handle", r -> products(d, r, p -> str(p, "handle").equals(r.q("value")) || contains(arr(p, "collections"), r.q("value"))));
         s.route("api/products/search", r -> products(d, r, p -> (str(p, "title") + " " + str(p, "vendor") + " " + arr(p, "tags"))
                 .toLowerCase().contains(r.q("value").toLowerCase())));
         s.route("api/products/vendor", r -> products(d, r, p -> str(p, "vendor").equalsIgnoreCase(r.q("value"))));

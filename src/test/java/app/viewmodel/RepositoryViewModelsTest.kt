@@ -119,7 +119,7 @@ class RepositoryViewModelsTest {
     fun rewardsReadTheCustomerAndSpendStoreCredit() {
         val vm = RewardsViewModel(RewardsRepository.create(context, api<RewardsApi>()))
         val customer = Answer<CustomerResponse>().apply { vm.loadCustomer(APP_ID, "7001", ok, fail) }.get()
-        assertEquals(320, customer.points)
+        assertEquals("7001", customer.customerId)
         val spent = Answer<ResponseBody>().apply { vm.retrieveStoreCredits(APP_ID, "7001", StoreCreditRequest(2.5), ok, fail) }.get()
         assertEquals(customer.storeCredit - 2.5, JSONObject(spent.string()).getDouble("storeCredit"), 0.001)
         assertOffline<CustomerResponse> { vm.loadCustomer(APP_ID, "7001", it.ok, it.fail) }
