@@ -1,17 +1,11 @@
 #!/usr/bin/env bash
-# generate-sources of the app module: the compiled copy of src/main/java (less the folders in
-# app.excludes), and Debian's aapt making R.java, the library R classes and the resource apk.
+# generate-sources of the app module: Debian's aapt making R.java, the library R classes and the
+# resource apk.
 set -euo pipefail
-target="$1"; excludes="${2:-}"
+target="$1"
 here="$(cd "$(dirname "$0")" && pwd)"; root="$(dirname "$here")"
 libs="$root/android-libs/${target##*/}/aar-unpacked"
 [ -d "$libs" ] || libs="$root/android-libs/target/aar-unpacked"
-
-rm -rf "$target/java-src" && mkdir -p "$target/java-src" && cp -rs "$root/src/main/java/." "$target/java-src/"
-# only the links go: find follows none, so the sources themselves are never touched
-for folder in $excludes; do
-  if [ -d "$target/java-src/$folder" ]; then find "$target/java-src/$folder" -type l -delete; fi
-done
 
 gen="$target/generated-sources/r"; out="$target/aapt"
 rm -rf "$gen" "$out" && mkdir -p "$gen" "$out/libres"
