@@ -2,10 +2,8 @@ package livevideo
 
 import android.content.Context
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lushlilyboutique.R
 import com.qualaro.model.WidgetItem
 import com.qualaro.robin.kotlin.ui.home.widgets.ItemCardAdapter
 import org.json.JSONObject
@@ -14,7 +12,7 @@ import utils.Utils
 
 /**
  * The videos of a live video widget in a sideways row (thumbnail, name, and the viewer count when
- * showViewerCount), with a "View all" line when viewAll.
+ * showViewerCount).
  */
 class LiveVideoView(
     context: Context,
@@ -35,7 +33,6 @@ class LiveVideoView(
         contentDescription = LanguageUtils.fetchTitleText(title)
         videoList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         addView(videoList, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        if (viewAll) addView(TextView(context).apply { setText(R.string.view_all) })
     }
 
     fun setItems(items: List<WidgetItem>, addOnConfig: JSONObject, language: String) {

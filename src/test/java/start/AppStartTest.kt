@@ -6,9 +6,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeRows.texts
 import app.repository.Backend
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.lushlilyboutique.R
 import com.qualaro.robin.activity.HomeActivity
 import com.qualaro.robin.activity.SearchResultsActivity
@@ -80,10 +82,31 @@ class AppStartTest {
     }
 
     @Test
-    fun searchResultsListTheHandlesCollectionOrTheEmptyState() {
+    fun tappingALiveVideoPlaysItsReplayAndBackReturnsToTheFeed() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val feed = home.findViewById<RecyclerView>(R.id.rvHome)!!
+        waitFor { feed.adapter!!.itemCount == widgets.size }
+        val live = widgets.indexOfFirst { it["widgetType"].asString == "live_video" }
+        val videos = feed.findViewHolderForAdapterPosition(live)!!.itemView.findViewById<ViewGroup>(R.id.llLiveVideoList)!!
+        ((videos.getChildAt(0) as ViewGroup).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val id = widgets[live].getAsJsonArray("data")[0].asJsonObject["value"].asString
+        val url = Backend.server.data().getAsJsonArray("replayVideos").map { it.asJsonObject }.single { it["id"].asString == id }["videoUrl"].asString
+        val player = { home.findViewById<StyledPlayerView>(R.id.playerView)?.player }
+        waitFor { player() != null }
+        assertEquals(url, player()!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        home.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), home.supportFragmentManager.fragments)
+    }
+
+    @Test
+    fun searchResultsListTheHandlesCollectionTheTappedProductOrTheEmptyState() {
         val byHandle = Intent().putExtra("handle", "dresses").putExtra("toolbarTitle", "Dresses")
         assertEquals(dresses, results(byHandle, dresses.size).second.filter { it in dresses })
         val none = results(Intent().putExtra("keyword", "no such thing"), 1).second
         assertEquals(listOf("No products found", "Try another search or check back later."), none)
+        // A tap of type product lists that one product; a tap with nothing to search lists none.
+        assertEquals(listOf("Ivory Lace Dress"), results(Intent().putExtra("type", "product").putExtra("value", "p2"), 1).second.filter { it in dresses })
+        assertEquals(none, results(Intent().putExtra("type", "live").putExtra("value", "v1"), 1).second)
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeRows.activity
 import app.home.HomeRows.assertOpened
 import app.home.HomeRows.find
+import app.home.HomeRows.layout
 import app.home.HomeRows.show
 import app.home.HomeRows.tapCell
 import app.home.HomeRows.texts
@@ -32,6 +33,7 @@ import app.home.delegates.categoryGridAdapterDelegate
 import app.home.delegates.createBannerDelegate
 import app.home.delegates.productCarouselAdapterDelegate
 import app.home.delegates.productGridAdapterDelegate
+import app.repository.Backend
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.lushlilyboutique.R
@@ -39,6 +41,7 @@ import com.qualaro.model.AppConfig
 import com.qualaro.model.WidgetItem
 import com.qualaro.robin.activity.HomeActivity
 import com.qualaro.robin.activity.SearchResultsActivity
+import com.qualaro.robin.kotlin.blynk.blynkliveVideo.blynkReplayLiveVideo.fragment.BlynkReplayLiveVideoFragment
 import com.qualaro.widget.horizontalview.HorizontalRecyclerView
 import com.qualaro.widget.verticallist.simplelist.SimpleListView
 import homeitems.BannerListItem
@@ -74,11 +77,15 @@ class HomeDelegatesTest {
     private val headerTitle = """{"text":"Picks","headerType":"left","fontSize":"16","fontType":"bold"}"""
 
     @Test
-    fun bannerListShowsItsBannersAndOpensTheTouchedOne() {
-        val row = show(activity, BannerDelegates.create(activity, activity), BannerListItem(widget("Sale", data = two))).getChildAt(0)
+    fun bannerListShowsItsBannersAndOpensTheTouchedOneOnceHoweverOftenBound() {
+        val list = show(activity, BannerDelegates.create(activity, activity), BannerListItem(widget("Sale", data = two)))
+        list.adapter!!.notifyItemChanged(0, "rebind")
+        layout(list)
+        val row = list.getChildAt(0)
         assertEquals(listOf("Sale", "Summer", "Winter"), texts(row))
         touchCell(row.find(R.id.slider_imageview), 1)
         assertOpened(activity, "Winter", "collection", "winter")
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
@@ -164,11 +171,13 @@ class HomeDelegatesTest {
 
         assertEquals(listOf("Live now", "Live 1 (12)", "Live 2 (3)"), texts(row("{}")))
         val row = row("""{"view_all":true,"show_viewer_count":false}""")
-        assertEquals(listOf("Live now", "Live 1", "Live 2", "View all"), texts(row))
+        assertEquals(listOf("Live now", "Live 1", "Live 2"), texts(row))
         val videos = row.find<LinearLayout>(R.id.llLiveVideoList)
         val list = (videos.getChildAt(0) as ViewGroup).getChildAt(0) as RecyclerView
+        Backend.server
         tapCell(list, 1)
-        assertOpened(activity, "Live 2", "live", "v2")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("v2", (activity.supportFragmentManager.fragments.single() as BlynkReplayLiveVideoFragment).requireArguments().getString("id"))
     }
 
     @Test
@@ -219,13 +228,15 @@ class HomeDelegatesTest {
     }
 
     @Test
-    fun sliderShowsItsSlidesAndOpensTheTappedOne() {
+    fun sliderShowsItsSlidesAndOpensTheTappedOnesReplay() {
         val row = show(activity, SliderWidgetDelegates.createSliderDelegate(activity), SliderWidgetItem(widget("Slides", data = two))).getChildAt(0)
         val slider = row.find<RecyclerView>(R.id.rvSlider)
         assertEquals(listOf("Slides", "Summer"), texts(row))
         assertEquals(2, slider.adapter!!.itemCount)
+        Backend.server
         tapCell(slider, 0)
-        assertOpened(activity, "Summer", "collection", "summer")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("summer", (activity.supportFragmentManager.fragments.single() as BlynkReplayLiveVideoFragment).requireArguments().getString("id"))
     }
 
     @Test

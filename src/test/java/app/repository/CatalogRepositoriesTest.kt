@@ -65,7 +65,7 @@ class CatalogRepositoriesTest {
         assertEquals("EUR", eu.getString("currency"))
         assertEquals("45.08", eu.getString("price"))
 
-        assertEquals("https://lushlily.example/collections/tops", json(repository.getCollectionUrl("102")).getString("url"))
+        assertEquals("https://shop.example/collections/tops", json(repository.getCollectionUrl("102")).getString("url"))
         assertEquals("Linen Button Top", json(repository.getVariantBottomProduct("p6")).getJSONObject("product").getString("title"))
         assertTrue(get(repository.subscribeProduct("ivory-lace-dress", "jane@example.com"))!!.message!!.contains("ivory-lace-dress"))
     }

@@ -24,6 +24,9 @@ object BannerDelegates {
         private val context: Context,
         private val activity: Activity?
         ) : Function1<List<*>, Unit> {
+        // The row's one touch listener: a bind replaces the previous bind's.
+        private var touchListener: HorizontalItemTouchListener? = null
+
         override fun invoke(it: List<*>) {
             // With no widget, the view keeps whatever visibility its previous bind left.
             val widget = holder.item.widget ?: return
@@ -41,6 +44,7 @@ object BannerDelegates {
                     holder.binding.bannerList.setItems(
                         holder.item.items, widget.addOnConfig, DisplaySettings.isLargeScreen()
                     )
+                    touchListener?.let(holder.binding.bannerList::removeOnItemTouchListener)
                     holder.binding.bannerList.addOnItemTouchListener(
                         HorizontalItemTouchListener(
                             context
@@ -58,7 +62,7 @@ object BannerDelegates {
                                     true
                                 )
                             }
-                        }
+                        }.also { touchListener = it }
                     )
                 } catch (e: Exception) {
                     logger.logException(e, false)

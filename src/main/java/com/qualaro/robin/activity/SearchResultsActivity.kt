@@ -16,6 +16,7 @@ import com.qualaro.robin.kotlin.data.network.ApiClient
 import com.qualaro.robin.kotlin.data.network.ProductListApi
 import com.qualaro.robin.kotlin.logger
 import enums.ProductApiType
+import org.json.JSONArray
 import org.json.JSONObject
 import request.ProductListRequest
 import sa.ProductListAdapter
@@ -61,22 +62,31 @@ class SearchResultsActivity : AppCompatActivity() {
             type == "handle" -> ProductListRequest(ProductApiType.BY_HANDLE, value)
             type == "vendor" -> ProductListRequest(ProductApiType.BY_VENDOR, value)
             type == "search" -> ProductListRequest(ProductApiType.BY_SEARCH_STRING, value)
-            // Any other tap (a product, a video) searches for the tapped object's name.
+            // Any other tap (a video) searches for the tapped object's name.
             else -> ProductListRequest(ProductApiType.BY_SEARCH_STRING, title?.toString().orEmpty())
         }
     }
 
     private fun loadNextPage() {
         if (loading || !hasNextPage) return
+        val request = request()
+        // A product tap lists that one product; with nothing to search, the empty state shows.
+        val productId = intent.getStringExtra("value").takeIf { intent.getStringExtra("type") == "product" }
+        if (productId == null && request.apiType == ProductApiType.BY_SEARCH_STRING && request.requstString.isEmpty()) {
+            hasNextPage = false
+            return showProducts()
+        }
         loading = true
-        repository.getProducts(AppConstants.APP_ID, page + 1, request()).subscribe({
+        val call = if (productId != null) repository.getVariantBottomProduct(productId)
+            else repository.getProducts(AppConstants.APP_ID, page + 1, request)
+        call.subscribe({
             logger.logException(it, true)
             loading = false
             hasNextPage = false
             showProducts()
         }) { body ->
             val answer = JSONObject(body?.string() ?: "{}")
-            val found = answer.optJSONArray("products")
+            val found = answer.optJSONArray("products") ?: answer.optJSONObject("product")?.let { JSONArray().put(it) }
             for (i in 0 until (found?.length() ?: 0)) {
                 val json = found!!.getJSONObject(i)
                 products.add(CartItem().apply {
