@@ -39,7 +39,7 @@ final class Routes {
         });
         s.route("api/currencies", r -> obj("currencies", arr(d, "currencies")));
         s.route("api/translation", r -> obj("translations", d.get("translations")));
-        s.route("api/analytics/settings", r -> obj("appId", str(d, "appId"), "analyticsEnabled", true));
+        s.route("api/analytics/settings", r -> obj("appId", str(d, "appId"), "analyticsEnabled", d.get("analyticsEnabled")));
         s.route("api/analytics/page", r -> {
             JsonObject opens = d.getAsJsonObject("pageOpens");
             return obj("page", r.q("page"), "opens", opens.has(r.q("page")) ? opens.get(r.q("page")).getAsInt() : 0);

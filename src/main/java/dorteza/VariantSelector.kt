@@ -310,15 +310,12 @@ class VariantSelector @JvmOverloads constructor(
 
     val selectedVariant: Variant?
         get() {
-            // zip stops at the shorter list. With {0: "Red", 1: "M"}, only option1 == "Red" and
-            // option2 == "M" are checked. With nothing selected, the first variant in
-            // product.variants is returned.
-            // Sorted by option index: a second-option choice can store option 0 after option 1.
-            val selectedNames = selectedValues.toSortedMap().values.map { it.name }
+            // Each chosen value is compared with the variant's column of its option index: with
+            // {0: "Sand", 2: "Slim"}, only option1 == "Sand" and option3 == "Slim" are checked.
+            // With nothing selected, the first variant in product.variants is returned.
             return product.variants.find { variant ->
-                listOf(variant.option1, variant.option2, variant.option3)
-                    .zip(selectedNames)
-                    .all { (variantValue, selected) -> variantValue == selected }
+                val variantValues = listOf(variant.option1, variant.option2, variant.option3)
+                selectedValues.all { (index, selected) -> variantValues.getOrNull(index) == selected.name }
             }
         }
 

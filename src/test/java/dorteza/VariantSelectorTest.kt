@@ -103,6 +103,25 @@ class VariantSelectorTest {
     }
 
     @Test
+    fun aThirdOptionChosenWithoutTheSecondPicksTheVariantOfBothChosenColumns() {
+        val sandSSlim = Variant("Sand", "S", "Slim", true)
+        val options = listOf(option("Colour", "Sand", "Navy"), option("Size", "S", "M"), option("Fit", "Slim", "Regular"))
+        val selector = selector(options, listOf(Variant("Sand", "M", "Regular", true), sandSSlim, Variant("Navy", "S", "Slim", true)))
+        val reported = ArrayList<Variant?>()
+        selector.setVariantSelectedListener(object : VariantSelector.VariantChangeListener {
+            override fun onVariantChanged() {
+                reported.add(selector.selectedVariant)
+            }
+        })
+        chips(selector, 0)[0].performClick()
+        settle()
+        chips(selector, 2)[0].performClick()
+        settle()
+        assertEquals(listOf("Slim"), selected(chips(selector, 2)))
+        assertSame(sandSSlim, reported.last())
+    }
+
+    @Test
     fun anOutOfStockValueOfASingleOptionProductIsStruckThrough() {
         val sizes = listOf(Variant("S", null, null, true), Variant("M", null, null, false))
         val chips = chips(selector(listOf(option("Size", "S", "M")), sizes), 0)

@@ -60,12 +60,13 @@ class TitleViewAllWidgetTest {
         assertEquals(SearchResultsActivity::class.java.name, byHandle.component!!.className)
         assertEquals(listOf("dresses", "Dresses"), listOf(byHandle.getStringExtra("handle"), byHandle.getStringExtra("toolbarTitle")))
 
-        // A fresh view: a button unfilled once has lost the shape that "fill" tints.
-        val filled = TitleViewAllWidget(activity, Robolectric.buildAttributeSet().build())
-        filled.updateTitle(widget("{}", """{${viewAll.format("true")},"collection_name":"Dresses","collection_id":"42"}"""), 2)
-        val filledButton = filled.findViewById<TextView>(R.id.viewAllText)!!
-        assertEquals(Color.parseColor("#FFCC0000"), (filledButton.background as GradientDrawable).color!!.defaultColor)
-        filledButton.performClick()
+        // The same header reused with fill, then another header filled: each keeps its own colour and collection.
+        view.updateTitle(widget("{}", """{${viewAll.format("true").replace("#FFCC0000", "#C62828")},"collection_name":"Dresses","collection_id":"42"}"""), 2)
+        val other = TitleViewAllWidget(activity, Robolectric.buildAttributeSet().build())
+        other.updateTitle(widget("{}", """{${viewAll.format("true").replace("#FFCC0000", "#00897B")},"collection_name":"Tops","collection_id":"7"}"""), 2)
+        val otherButton = other.findViewById<TextView>(R.id.viewAllText)!!
+        assertEquals(listOf("#C62828", "#00897B").map(Color::parseColor), listOf(button, otherButton).map { (it.background as GradientDrawable).color!!.defaultColor })
+        button.performClick()
         val byId = shadowOf(activity).nextStartedActivity
         assertEquals(listOf("42", "Dresses"), listOf(byId.getStringExtra("categoryId"), byId.getStringExtra("categoryString")))
     }

@@ -77,10 +77,11 @@ class TitleViewAllWidget @JvmOverloads constructor(
                 if (color.isEmpty()) {
                     color = AppConstants.ACCENT_COLOR
                 }
-                // With "fill", the color tints the background shape, which must be a
-                // GradientDrawable or the cast throws into the outer catch.
+                // With "fill", the color tints this header's own copy of the background shape,
+                // put back first in case an earlier bind without fill replaced it.
                 if (w.addOnConfig.getJSONObject("view_all").getBoolean("fill")) {
-                    (binding.viewAllText.background as GradientDrawable).setColor(Color.parseColor(color))
+                    binding.viewAllText.setBackgroundResource(R.drawable.bg_view_all)
+                    (binding.viewAllText.background.mutate() as GradientDrawable).setColor(Color.parseColor(color))
                 } else {
                     binding.viewAllText.setTextColor(Color.parseColor(color))
                     binding.viewAllText.setBackgroundColor(Color.TRANSPARENT)
