@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
+import app.repository.Backend
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.lushlilyboutique.R
@@ -110,7 +112,9 @@ class BindingInflateTest {
 
     @Test
     fun replayVideoOverlayReachesTheFragmentGiven() {
-        val fragment = BlynkReplayLiveVideoFragment()
+        Backend.server
+        // A replay the data lacks: its load fails, so the player stays the one set here.
+        val fragment = BlynkReplayLiveVideoFragment().apply { arguments = bundleOf("id" to "none") }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle()
         val screen = fragment.requireView()
