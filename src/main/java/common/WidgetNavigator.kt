@@ -12,15 +12,15 @@ import com.qualaro.robin.activity.SearchResultsActivity
 import com.qualaro.robin.kotlin.blynk.blynkliveVideo.blynkReplayLiveVideo.fragment.BlynkReplayLiveVideoFragment
 
 /**
- * Where a tap on a widget leads. Every tap but a live video's ends in open, which shows the
- * product list of the tapped object.
+ * Where a tap on a widget leads. Every tap but one on a live video or a slide ends in open, which
+ * shows the product list of the tapped object.
  */
 object WidgetNavigator {
     fun openDynamicObject(activity: Activity?, context: Context, dynamicObject: DynamicObject, source: String) {
         open(activity ?: context, dynamicObject.name, dynamicObject.type, dynamicObject.value)
     }
 
-    /** Shows the replay screen of the tapped live video (its value is the replay's id) over the activity; Back leaves it. */
+    /** Shows the replay screen of the tapped video (its value is the replay's id) over the activity; Back leaves it. */
     fun openReplayVideo(item: WidgetItem, context: Context, widget: HomeWidget, activity: Activity, source: String, track: Boolean) {
         (activity as FragmentActivity).supportFragmentManager.beginTransaction()
             .add(android.R.id.content, BlynkReplayLiveVideoFragment().apply { arguments = bundleOf("id" to item.value) })
