@@ -17,7 +17,7 @@ import utils.Utils
 class LiveVideoView(
     context: Context,
     title: JSONObject,
-    private val viewAll: Boolean,
+    viewAll: Boolean,
     private val showViewerCount: Boolean
 ) : LinearLayout(context) {
 
