@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeRows.texts
 import app.repository.Backend
@@ -71,6 +72,8 @@ class AppStartTest {
         val shown = (0 until feed.adapter!!.itemCount).filter { feed.findViewHolderForAdapterPosition(it)?.itemView?.visibility == View.VISIBLE }
         for (i in shown) println("row ${i + 1}: ${widgets[i]["widgetType"].asString} \"${widgets[i].getAsJsonObject("title")["text"].asString}\"")
         assertEquals(widgets.indices.toList(), shown)
+        val cartControls = listOf(R.id.addToCartBtn, R.id.cvQuantityTrigger, R.id.addBtnCardView)
+        assertEquals(emptyList<View>(), feed.allViews.filter { it.id in cartControls && it.isShown }.toList())
         screenshot(home, "home.png")
 
         val carousel = widgets.indexOfFirst { it["widgetType"].asString == "product_carousel" }
@@ -94,6 +97,7 @@ class AppStartTest {
         val player = { home.findViewById<StyledPlayerView>(R.id.playerView)?.player }
         waitFor { player() != null }
         assertEquals(url, player()!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(emptyList<Int>(), listOf(R.id.btnPlayerBuy, R.id.btnPlayerClose, R.id.clCustomPlayerButton).filter { home.findViewById<View>(it)!!.isShown })
         home.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<Any>(), home.supportFragmentManager.fragments)
