@@ -180,10 +180,10 @@ class OptionValueAdapter(
         } else {
             background.setStroke(PagingConfig.pagingConfigValues.dp(1), Color.parseColor(AppConstants.OPTION_VALUE_COLOR))
             // The fill is forced opaque while the stroke keeps the configured alpha. For example,
-            // "#80336699" parses to 0x80336699, its hex string "80336699" loses its first two
-            // characters to give "336699", and the fill becomes "#ff336699".
+            // "#80336699" parses to 0x80336699, its eight-digit hex string "80336699" loses its
+            // first two characters to give "336699", and the fill becomes "#ff336699".
             val hexColorWithoutAlpha =
-                "#ff" + Integer.toHexString(Color.parseColor(AppConstants.OPTION_VALUE_COLOR))
+                "#ff" + "%08x".format(Color.parseColor(AppConstants.OPTION_VALUE_COLOR))
                     .substring(2)
             background.setColor(Color.parseColor(hexColorWithoutAlpha))
         }

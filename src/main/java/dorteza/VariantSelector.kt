@@ -242,25 +242,30 @@ class VariantSelector @JvmOverloads constructor(
             }
         }
 
+        // The stored selections as they were, for the reapply below
+        val previousValues = HashMap(selectedValues)
+
         // **Reset all subsequent option positions**
         for (i in position + 1 until optionsList.size) {
-            // Every later option loses its stored value and is re-marked at row 0.
+            // Every later option is re-marked at row 0, which becomes its stored value.
             val nextAdapter = optionValuesAdapters[i]
             nextAdapter.clearSelection() // Clear any previous selection
             selectedValues.remove(i) // Remove stored selection for this position
             nextAdapter.setSelectedPosition(0) // Reset to first option in the list
+            nextAdapter.optionValues.firstOrNull()?.let { selectedValues[i] = it }
         }
 
         // Reapply stored selections of the subsequent options
         for (i in position + 1 until optionsList.size) {
             val nextAdapter = optionValuesAdapters[i]
-            val prevSelected = selectedValues[i] // Recall last selected value
+            val prevSelected = previousValues[i] // Recall last selected value
 
             if (prevSelected != null) {
                 val prevIndex = nextAdapter.optionValues.indexOf(prevSelected)
                 if (prevIndex != -1) {
                     nextAdapter.clearSelection()
                     nextAdapter.setSelectedPosition(prevIndex)
+                    selectedValues[i] = prevSelected
                 }
             }
         }

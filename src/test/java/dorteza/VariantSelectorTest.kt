@@ -1,14 +1,17 @@
 package dorteza
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.StrikethroughSpan
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.lushlilyboutique.R
 import com.qualaro.model.AppConfig
+import com.qualaro.model.AppConstants
 import com.qualaro.model.CartItem
 import com.qualaro.model.OptionValue
 import com.qualaro.model.ProductOption
@@ -34,6 +37,7 @@ class VariantSelectorTest {
     @After
     fun tearDown() {
         AppConfig.autoSelectOptionValues = false
+        AppConstants.OPTION_VALUE_COLOR = null
     }
 
     private fun option(name: String, vararg values: String) = ProductOption().apply {
@@ -90,6 +94,33 @@ class VariantSelectorTest {
         assertEquals(listOf("M"), selected(chips(selector, 1)))
         assertSame(redM, selector.selectedVariant)
         assertEquals(3, changes)
+    }
+
+    @Test
+    fun anotherFirstValueKeepsTheLaterChoiceStillOfferedAndTheVariantFollowsWhatIsShown() {
+        val blueS = Variant("Blue", "S", null, true)
+        val blueM = Variant("Blue", "M", null, true)
+        val selector = selector(listOf(option("Color", "Red", "Blue"), option("Size", "S", "M")), listOf(redM, redS, blueS, blueM))
+        chips(selector, 0)[0].performClick()
+        settle()
+        assertEquals(listOf("S"), selected(chips(selector, 1)))
+        assertSame(redS, selector.selectedVariant)
+        chips(selector, 1)[1].performClick()
+        settle()
+        chips(selector, 0)[1].performClick()
+        settle()
+        assertEquals(listOf("M"), selected(chips(selector, 1)))
+        assertSame(blueM, selector.selectedVariant)
+    }
+
+    @Test
+    fun aSelectedValueIsFilledWithTheOptionColourMadeOpaque() {
+        AppConstants.OPTION_VALUE_COLOR = "#00336699"
+        val selector = selector(listOf(option("Size", "S", "M")), listOf(Variant("S", null, null, true), Variant("M", null, null, true)))
+        chips(selector, 0)[1].performClick()
+        settle()
+        val fill = ((chips(selector, 0)[1].parent as View).background as GradientDrawable).color!!.defaultColor
+        assertEquals(0xFF336699.toInt(), fill)
     }
 
     @Test

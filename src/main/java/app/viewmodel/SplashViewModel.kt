@@ -209,7 +209,7 @@ class SplashViewModel(private val repository: SplashRepository) : ViewModel() {
             if (logoValue.string.toString().contains(".gif")) {
                 isGif = true
                 val stream = activity.resources.openRawResource(R.drawable.ic_splash)
-                val movie = Movie.decodeStream(stream)
+                val movie = stream.use { Movie.decodeStream(it) }
                 val duration = movie.duration()
                 // Durations are in milliseconds. A 4500 ms gif sets the timer to 4500, while a
                 // 2000 ms gif leaves the default alone. The logo wins, and the background is
@@ -219,7 +219,7 @@ class SplashViewModel(private val repository: SplashRepository) : ViewModel() {
             } else if (backgroundValue.string.toString().contains(".gif")) {
                 isGif = true
                 val stream = activity.resources.openRawResource(R.drawable.bg_splash)
-                val movie = Movie.decodeStream(stream)
+                val movie = stream.use { Movie.decodeStream(it) }
                 val duration = movie.duration()
                 if (duration > 3000)
                     DurationTimer.Config.updateDuration(duration)

@@ -15,6 +15,7 @@ import app.home.HomeRows.activity
 import app.home.HomeRows.assertOpened
 import app.home.HomeRows.find
 import app.home.HomeRows.layout
+import app.home.HomeRows.rebind
 import app.home.HomeRows.show
 import app.home.HomeRows.tapCell
 import app.home.HomeRows.texts
@@ -28,6 +29,7 @@ import app.home.delegates.ListWidgetDelegates
 import app.home.delegates.LiveVideoDelegates
 import app.home.delegates.ProductDelegates
 import app.home.delegates.SliderWidgetDelegates
+import app.home.delegates.VideoBanner
 import app.home.delegates.WidgetDelegates
 import app.home.delegates.categoryGridAdapterDelegate
 import app.home.delegates.createBannerDelegate
@@ -41,6 +43,7 @@ import com.qualaro.model.AppConfig
 import com.qualaro.model.WidgetItem
 import com.qualaro.robin.activity.HomeActivity
 import com.qualaro.robin.activity.SearchResultsActivity
+import com.qualaro.robin.kotlin.MyApplication
 import com.qualaro.robin.kotlin.blynk.blynkliveVideo.blynkReplayLiveVideo.fragment.BlynkReplayLiveVideoFragment
 import com.qualaro.widget.horizontalview.HorizontalRecyclerView
 import com.qualaro.widget.verticallist.simplelist.SimpleListView
@@ -55,11 +58,14 @@ import items.HorizontalWidgetItem
 import items.HtmlWidgetItem
 import items.ProductWidgetItem
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -134,6 +140,8 @@ class HomeDelegatesTest {
         assertOpened(activity, null, "collection", "sale")
         val finalHtml = shadowOf(webView("""{$target,"content":"<p>Hi</p>","final_html":"<p>Final</p>"}"""))
         assertTrue(finalHtml.lastLoadDataWithBaseURL.data.endsWith("<p>Final</p>"))
+        // Content with no click target still loads.
+        assertTrue(shadowOf(webView("""{"content":"<p>Plain</p>"}""")).lastLoadDataWithBaseURL.data.endsWith("<p>Plain</p>"))
         assertEquals("https://shop/page", shadowOf(webView("""{$target,"loadFromUrl":true,"url":"https://shop/page"}""")).lastLoadedUrl)
 
         // With multi_click, each link of the data opens its own entry.
@@ -178,6 +186,12 @@ class HomeDelegatesTest {
         tapCell(list, 1)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("v2", (activity.supportFragmentManager.fragments.single() as BlynkReplayLiveVideoFragment).requireArguments().getString("id"))
+
+        // A recycled row bound to another live video widget shows that widget's title, videos and flags.
+        val other = LiveVideoWidgetItem(widget("Replays", data = """[{"name":"Live 3","viewer_count":"5","type":"live","value":"v3"}]"""))
+        val rebound = rebind(activity, LiveVideoDelegates.createLiveVideoDelegate(activity, activity),
+            LiveVideoWidgetItem(widget("Live now", """{"show_viewer_count":false}""", data)), other)
+        assertEquals(listOf("Replays", "Live 3 (5)"), texts(rebound))
     }
 
     @Test
@@ -269,6 +283,24 @@ class HomeDelegatesTest {
     }
 
     @Test
+    fun videoBannerReboundToAnotherItemKeepsOneEntryAndLogsOnlyItsOwnFailure() {
+        fun banner(name: String) = BannerItem(widget("Watch", data = """[{"name":"$name","videoUrl":"file:///$name.mp4"}]""").apply { campaignId = name })
+        fun failedVideos() = runBlocking(Dispatchers.IO) { MyApplication.instance.database.loggingDao().getEventLogs() }
+            .map { JSONObject(it).getJSONObject("extras").getString("videoUrl") }
+        val banners = ArrayList<VideoBanner?>()
+        rebind(activity, createBannerDelegate(activity, banners, activity), banner("first"), banner("second"))
+        assertEquals(listOf("second"), banners.map { it!!.campaignId })
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (failedVideos().isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        Thread.sleep(300)
+        assertEquals(listOf("file:///second.mp4"), failedVideos())
+    }
+
+    @Test
     fun countdownShowsItsOneEntryAndOpensItOnTap() {
         val w = widget("Flash sale", """{"end_time":"2099-01-01 00:00:00","type":"collection","value":"flash"}""")
         w.title.put("name", "Flash sale")
@@ -277,6 +309,14 @@ class HomeDelegatesTest {
         assertTrue(texts(row)[1].matches(Regex("\\d{2,}:\\d{2}:\\d{2}:\\d{2}")))
         row.performClick()
         assertOpened(activity, "Flash sale", "collection", "flash")
+
+        // A recycled row bound to another countdown shows and opens that one.
+        val next = widget("Summer sale", """{"end_time":"2099-01-01 00:00:00","type":"collection","value":"summer"}""")
+        next.title.put("name", "Summer sale")
+        val rebound = rebind(activity, WidgetDelegates.create(activity, activity), WidgetListItem(w), WidgetListItem(next))
+        assertEquals("Summer sale", texts(rebound)[0])
+        rebound.performClick()
+        assertOpened(activity, "Summer sale", "collection", "summer")
     }
 
     @Test

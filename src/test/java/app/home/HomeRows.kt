@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,6 +42,16 @@ object HomeRows {
         activity.setContentView(list)
         layout(list)
         return list
+    }
+
+    /** Binds the items one after another to one view holder, as the feed does when it recycles a row, and shows that row. */
+    fun rebind(activity: AppCompatActivity, delegate: AdapterDelegate<List<DisplayableItem>>, vararg items: DisplayableItem): View {
+        val adapter = ListDelegationAdapter(delegate).apply { setItems(items.toList()) }
+        val holder = adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(0))
+        items.indices.forEach { adapter.bindViewHolder(holder, it) }
+        activity.setContentView(holder.itemView)
+        layout(holder.itemView)
+        return holder.itemView
     }
 
     fun layout(list: View) {

@@ -71,8 +71,9 @@ object HtmlDelegates
 
         try {
             val dynamicObject = DynamicObject().apply {
-                type = w.addOnConfig.getString("type")
-                value = w.addOnConfig.getString("value")
+                // A config with no click target leaves these null.
+                type = w.addOnConfig.optString("type", null)
+                value = w.addOnConfig.optString("value", null)
             }
 
             var multiClickAdded = false

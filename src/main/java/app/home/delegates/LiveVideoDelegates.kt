@@ -38,28 +38,30 @@ object LiveVideoDelegates {
         Function1<BindingViewHolder<LiveVideoWidgetItem, TemplateLiveVideoWidgetBinding>, Unit> {
 
         override fun invoke(holder: BindingViewHolder<LiveVideoWidgetItem, TemplateLiveVideoWidgetBinding>) {
-            // State kept per view holder; the videos are added only on the first successful bind
-            var bound = false
+            // State kept per view holder; the videos are built once for each item bound to it
+            var bound: LiveVideoWidgetItem? = null
             var viewAll = false
             var showViewerCount = true
             holder.bind {
-                // Once a bind has succeeded, later binds change nothing here, including the title
-                // and the visibility.
-                if (!bound) {
+                // Once a bind of this item has succeeded, later binds of the same item change
+                // nothing here, including the title and the visibility.
+                if (bound !== holder.item) {
                     val widget = holder.item.widget
-                    // A null widget leaves the visibility untouched and `bound` false, so the next
-                    // bind tries again.
+                    // A null widget leaves the visibility untouched and `bound` as it was, so the
+                    // next bind tries again.
                     if (widget == null) {
                         return@bind
                     }
                     if (widget.isShow) {
-                        // Any failure in this block skips `bound = true`, but the row is still
+                        // Any failure in this block skips setting `bound`, but the row is still
                         // shown below. A later bind can then build and add a view again.
                         try {
                             holder.binding.titleWidget.setTitle(
                                 widget.title, widget.addOnConfig, widget.isShowTitle
                             )
                             // Absent keys keep the defaults: no "view all" and viewer count shown.
+                            viewAll = false
+                            showViewerCount = true
                             // A value that getBoolean cannot read throws into the outer catch.
                             if (widget.addOnConfig.has("view_all")) {
                                 viewAll = widget.addOnConfig.getBoolean("view_all")
@@ -146,12 +148,14 @@ object LiveVideoDelegates {
                                     activity, items, context, widget
                                 )
                             )
-                            // addView appends to whatever is already in the list. Without the
-                            // `bound` guard, every rebind would stack another LiveVideoView.
+                            // The previous item's view goes first, so the list holds one
+                            // LiveVideoView. The `bound` guard keeps a rebind of the same item
+                            // from building it again.
+                            holder.binding.simpleList.removeAllViews()
                             holder.binding.simpleList.addView(liveViewVideoView)
                             // Set only after the view is attached, so a failure anywhere above
                             // leaves the holder open to a retry.
-                            bound = true
+                            bound = holder.item
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

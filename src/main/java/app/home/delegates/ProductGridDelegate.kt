@@ -82,20 +82,27 @@ fun productGridAdapterDelegate(
                     adapter.bindWidget(widget, context)
 
                     val config = widget.addOnConfig
+                    // A recycled row drops the padding, background and border of its previous bind.
+                    binding.container.setPadding(0, 0, 0, 0)
+                    binding.container.background = null
+                    binding.sliderList.setPadding(0, 0, 0, 0)
+                    binding.titleViewAll.background = null
                     config?.run {
                         if (has("padding")) {
                             // Unlike headerBottomPadding, this value is applied as raw pixels on
-                            // all four sides. When the key is absent, padding from a recycled bind
-                            // stays.
+                            // all four sides.
                             val p = getInt("padding")
                             binding.container.setPadding(p, p, p, p)
                         }
-                        // An unparseable colour throws. The outer catch then skips the listener
-                        // setup and the visibility update below.
+                        // An unparseable colour is skipped, and the rest of the setup still runs.
                         if (has("bgColor")) {
-                            binding.container.setBackgroundColor(
-                                Color.parseColor(widget.addOnConfig.getString("bgColor"))
-                            )
+                            try {
+                                binding.container.setBackgroundColor(
+                                    Color.parseColor(widget.addOnConfig.getString("bgColor"))
+                                )
+                            } catch (e: IllegalArgumentException) {
+                                e.printStackTrace()
+                            }
                         }
                         if (config.optBoolean("border_enabled", false)) {
                             // A 1dp inset on all sides, except the top when a title is shown.

@@ -35,8 +35,8 @@ object SliderWidgetDelegates {
 
         override fun invoke(holder: BindingViewHolder<SliderWidgetItem, TemplateSliderWidgetBinding>) {
             holder.bind {
-                // A null widget returns without touching the visibility.
-                val widget = holder.item.widget ?: return@bind
+                // A null widget hides the row.
+                val widget = holder.item.widget ?: return@bind ViewUtils.setVisible(holder.itemView, false)
                 if (widget.isShow) {
                     val titleWidget = holder.binding.titleWidget
                     titleWidget.setTitle(widget.title, widget.addOnConfig, widget.isShowTitle)

@@ -147,6 +147,8 @@ fun createBannerDelegate(
     layoutInflater = LayoutInflaterFromParent, block = {
         // 2f means no volume has been recorded yet; updatePlayerVolume skips it
         var previousVolume = 2f
+        // The player's listener from this row's last bind; a bind replaces it.
+        var playerListener: Player.Listener? = null
 
         val player = ExoPlayer.Builder(context).build()
         player.prepare()
@@ -220,10 +222,11 @@ fun createBannerDelegate(
                     // Seeds previousVolume from the config volume, so the mute toggle and play
                     // button start from the real state.
                     previousVolume = (binding.playerView.player as ExoPlayer).volume
-                    // A null campaignId adds a null entry; the helpers skip nulls through safe
-                    // calls.
-                    videoBannerList.add(
-                        campaignId?.let {
+                    // This row's entry from an earlier bind goes first; a null campaignId adds
+                    // none.
+                    videoBannerList.removeAll { it?.player() == player }
+                    campaignId?.let {
+                        videoBannerList.add(
                             VideoBanner(
                                 player,
                                 context,
@@ -234,7 +237,9 @@ fun createBannerDelegate(
                                 0f,
                                 binding.muteImage
                             )
-                        })
+                        )
+                    }
+                    playerListener?.let { player.removeListener(it) }
                     (binding.playerView.player as ExoPlayer).addListener(object : Player.Listener {
                         override fun onPlayWhenReadyChanged(
                             playWhenReady: Boolean, reason: Int
@@ -271,7 +276,7 @@ fun createBannerDelegate(
                                 )
                             }
                         }
-                    })
+                    }.also { playerListener = it })
                     // Pauses and clears the flag before the action runs; nothing runs without an
                     // activity or widget.
                     binding.root.setOnClickListener {

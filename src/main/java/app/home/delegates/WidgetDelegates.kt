@@ -39,26 +39,26 @@ object WidgetDelegates {
     ) : Function1<List<*>, Unit> {
 
         /**
-         * This flag belongs to the holder. Once setup succeeds, later binds of this holder only
-         * toggle visibility and never read the item again.
+         * The widget this holder last set up. Once setup succeeds, later binds of the same widget
+         * only toggle visibility; a bind of another widget sets the row up again.
          */
-        private var rendered = false
+        private var rendered: HomeWidget? = null
         override fun invoke(it: List<*>) {
 
-            // With no widget, return without touching visibility.
-            val widget = holder.item.widget ?: return
+            // With no widget, the row is hidden.
+            val widget = holder.item.widget ?: return holder.itemView.setVisible(false)
             val isShow = widget.isShow
 
             if (isShow) {
-                if (!rendered) {
+                if (rendered !== widget) {
                     val dynamicObjects = mutableListOf<DynamicObject>()
 
-                    // Any exception leaves rendered false, so the next bind tries the setup again.
+                    // Any exception leaves rendered as it was, so the next bind tries the setup again.
                     try {
                         val dynamicObject = DynamicObject().apply {
                             this.widget = widget
                         }
-                        // With no addOnConfig nothing is drawn, yet rendered still becomes true.
+                        // With no addOnConfig nothing is drawn, yet rendered is still set.
                         widget.addOnConfig?.let { addOnConfig ->
                             if (addOnConfig.has("aspectRatio")) {
                                 dynamicObject.aspectRatio = addOnConfig.getDouble("aspectRatio")
@@ -98,7 +98,7 @@ object WidgetDelegates {
                                 WidgetItemClickListener(activity, context, widget)
                             )
                         }
-                        rendered = true
+                        rendered = widget
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
