@@ -82,6 +82,15 @@ class HomeDelegatesTest {
     private val products = """[{"id":"p1","name":"Red dress"},{"id":"p2","name":"Blue dress"}]"""
     private val headerTitle = """{"text":"Picks","headerType":"left","fontSize":"16","fontType":"bold"}"""
 
+    /** Lets the players run, advancing the clock, until done or 10 s pass. */
+    private fun playUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
     @Test
     fun bannerListShowsItsBannersAndOpensTheTouchedOneOnceHoweverOftenBound() {
         val list = show(activity, BannerDelegates.create(activity, activity), BannerListItem(widget("Sale", data = two)))
@@ -274,11 +283,7 @@ class HomeDelegatesTest {
         assertOpened(activity, "Reel", "collection", "reel")
 
         // The video cannot be read, and the player's error hides the row.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (row.visibility != View.GONE && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        playUntil { row.visibility == View.GONE }
         assertEquals(View.GONE, row.visibility)
     }
 
@@ -291,11 +296,7 @@ class HomeDelegatesTest {
         rebind(activity, createBannerDelegate(activity, banners, activity), banner("first"), banner("second"))
         assertEquals(listOf("second"), banners.map { it!!.campaignId })
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while (failedVideos().isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        playUntil { failedVideos().isNotEmpty() }
         Thread.sleep(300)
         assertEquals(listOf("file:///second.mp4"), failedVideos())
     }
