@@ -5,7 +5,7 @@ import request.CustomDeliveryRequest
 import request.RouteProductRequest
 import discountresponse.StackDiscountResponse
 import common.CoroutineCall
-import cc.Currencies
+import common.Currencies
 import com.qualaro.model.AppConfig
 import com.qualaro.model.AppConstants
 import com.qualaro.robin.kotlin.data.network.CartApi

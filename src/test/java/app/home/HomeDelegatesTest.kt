@@ -70,9 +70,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import qa.CategoryWidgetItem
-import qa.ProductCarouselItem
-import qa.ProductGridItem
+import items.CategoryWidgetItem
+import items.ProductCarouselItem
+import items.ProductGridItem
 import utils.Utils
 
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import utils.Utils
 import items.DisplayableItem as DisplayItem
-import qa.CategoryWidgetItem
+import items.CategoryWidgetItem
 import app.databinding.CategoryWidgetBinding
 
 /**

@@ -12,14 +12,14 @@ import com.qualaro.model.CartItem
 import com.qualaro.model.ProductOption
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import gc.TrackingUtils
+import utils.TrackingUtils
 import utils.Utils
 import analytics.AnalyticsTracker
 import analytics.AnalyticsEvent
 import items.DisplayableItem as DisplayItem
 import org.json.JSONObject
-import qa.ProductCarouselItem
-import sa.ProductListAdapter
+import items.ProductCarouselItem
+import com.qualaro.robin.kotlin.ui.productlist.ProductListAdapter
 import app.databinding.SliderWidgetBinding
 
 fun productCarouselAdapterDelegate(

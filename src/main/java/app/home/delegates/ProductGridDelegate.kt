@@ -15,10 +15,10 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import utils.Utils
 import analytics.AnalyticsEvent
 import items.DisplayableItem as DisplayItem
-import qa.ProductGridItem
-import sa.ProductListAdapter
+import items.ProductGridItem
+import com.qualaro.robin.kotlin.ui.productlist.ProductListAdapter
 import app.databinding.SliderWidgetAltBinding
-import gc.TrackingUtils
+import utils.TrackingUtils
 import analytics.AnalyticsTracker
 
 fun productGridAdapterDelegate(

@@ -43,9 +43,9 @@ import items.HtmlWidgetItem
 import items.ProductWidgetItem
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import qa.CategoryWidgetItem
-import qa.ProductCarouselItem
-import qa.ProductGridItem
+import items.CategoryWidgetItem
+import items.ProductCarouselItem
+import items.ProductGridItem
 
 /**
  * The home feed, the screen the app starts at.

@@ -19,7 +19,7 @@ import enums.ProductApiType
 import org.json.JSONArray
 import org.json.JSONObject
 import request.ProductListRequest
-import sa.ProductListAdapter
+import com.qualaro.robin.kotlin.ui.productlist.ProductListAdapter
 
 /**
  * The product-list screen that every tap on a home widget opens. It lists the products of the

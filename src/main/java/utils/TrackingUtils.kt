@@ -1,4 +1,4 @@
-package gc
+package utils
 
 import android.content.Context
 import android.util.Log

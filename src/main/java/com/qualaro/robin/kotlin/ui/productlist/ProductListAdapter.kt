@@ -1,4 +1,4 @@
-package sa
+package com.qualaro.robin.kotlin.ui.productlist
 
 import android.content.Context
 import android.view.LayoutInflater

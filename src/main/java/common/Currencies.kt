@@ -1,6 +1,4 @@
-package cc
-
-import common.PagingConfig
+package common
 
 /**
  * The shop's currency.

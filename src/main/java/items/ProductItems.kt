@@ -1,9 +1,8 @@
-package qa
+package items
 
 import com.qualaro.model.CartItem
 import com.qualaro.model.HomeWidget
 import com.qualaro.model.ProductOption
-import items.DisplayableItem
 import org.json.JSONArray
 
 /** The products of a widget's data array ("id", "name", "imageUrl"). */
