@@ -13,7 +13,7 @@ import utils.LanguageUtils
 import kotlinx.coroutines.Dispatchers
 import discountrequest.StackDiscountRequest
 import okhttp3.ResponseBody
-import cartresponse.CartServiceOptionsResponse as DeliverySlotsResponse
+import cartresponse.CartServiceOptionsResponse
 
 class CartRepositoryImpl(private val cartApi: CartApi) : CartRepository {
     override fun postCustomDelivery(customDeliveryRequest: CustomDeliveryRequest): CoroutineCall<ResponseBody> {
@@ -31,9 +31,9 @@ class CartRepositoryImpl(private val cartApi: CartApi) : CartRepository {
     override fun getCartServiceOptions(
         appId: String,
         serviceOption: String
-    ): CoroutineCall<DeliverySlotsResponse> {
-        return object : CoroutineCall<DeliverySlotsResponse>(Dispatchers.Default, Dispatchers.Main) {
-            override suspend fun execute(): DeliverySlotsResponse {
+    ): CoroutineCall<CartServiceOptionsResponse> {
+        return object : CoroutineCall<CartServiceOptionsResponse>(Dispatchers.Default, Dispatchers.Main) {
+            override suspend fun execute(): CartServiceOptionsResponse {
                 // The language is read when execute runs, not when the call object is
                 // created.
                 return cartApi.getPrivateDelivertSlotsAsync(

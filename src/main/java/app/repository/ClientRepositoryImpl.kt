@@ -8,7 +8,7 @@ import common.CoroutineCall
 import common.PagingConfig
 import com.qualaro.model.AppConfig
 import com.qualaro.model.AppConstants
-import com.qualaro.robin.kotlin.data.model.response.Client as ClientApp
+import com.qualaro.robin.kotlin.data.model.response.Client
 import com.qualaro.robin.kotlin.data.model.response.PushNotificationResponse
 import com.qualaro.robin.kotlin.data.network.ClientApi
 import utils.LanguageUtils
@@ -39,15 +39,15 @@ class ClientRepositoryImpl(private val context: Context, private val clientApi: 
             }
         }
     }
-    override fun searchClients(query: String): CoroutineCall<LiveData<List<ClientApp>>> {
-        return object : CoroutineCall<LiveData<List<ClientApp>>>(
+    override fun searchClients(query: String): CoroutineCall<LiveData<List<Client>>> {
+        return object : CoroutineCall<LiveData<List<Client>>>(
             Dispatchers.Default,
             Dispatchers.Main
         ) {
             // One live data instance per call object; each run posts the latest list into it
-            private val data = MutableLiveData<List<ClientApp>>()
+            private val data = MutableLiveData<List<Client>>()
 
-            override suspend fun execute(): LiveData<List<ClientApp>>{
+            override suspend fun execute(): LiveData<List<Client>>{
                 val response = clientApi.getClientListAsync(query).await()
                 // postValue is needed because this runs off the main thread. It is asynchronous,
                 // so the returned LiveData may still hold the previous list until the main looper

@@ -1,6 +1,6 @@
 package app.home.delegates
 
-import items.DisplayableItem as DelegateItem
+import items.DisplayableItem
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -91,7 +91,7 @@ object BannerDelegates {
 
     @JvmStatic
     fun create(context: Context, activity: Activity?) =
-        adapterDelegateViewBinding<BannerListItem, DelegateItem, BannerWidgetBinding>(
+        adapterDelegateViewBinding<BannerListItem, DisplayableItem, BannerWidgetBinding>(
         BannerBinder, {item,_,_ -> item is BannerListItem} , BannerInflater
     ) {
         bind(BannerBindingListener(this, context, activity))

@@ -1,6 +1,6 @@
 package app.home.delegates
 
-import items.DisplayableItem as DelegateItem
+import items.DisplayableItem
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -92,7 +92,7 @@ object CategoryDelegates {
 
    @JvmStatic
    fun create(context: Context) =
-       adapterDelegateViewBinding<CategoryListItem, DelegateItem, TemplateSimpleListWidgetBinding>(
+       adapterDelegateViewBinding<CategoryListItem, DisplayableItem, TemplateSimpleListWidgetBinding>(
        CategoryBinder, {item,_,_ ->
            item is CategoryListItem
        }, CategoryInflater

@@ -10,7 +10,7 @@ import com.qualaro.model.ProductOption
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import utils.Utils
-import items.DisplayableItem as DisplayItem
+import items.DisplayableItem
 import items.CategoryWidgetItem
 import app.databinding.CategoryWidgetBinding
 
@@ -20,7 +20,7 @@ import app.databinding.CategoryWidgetBinding
  */
 fun categoryGridAdapterDelegate(
     activity: Activity?,
-): AdapterDelegate<List<DisplayItem>> {
+): AdapterDelegate<List<DisplayableItem>> {
 
     fun onItemClicked(
         dynamicObjects: ArrayList<Any>,
@@ -35,7 +35,7 @@ fun categoryGridAdapterDelegate(
         PagingConfig.navigate(selectedItem, context, widget, context, "Category Grid", true)
     }
 
-    return adapterDelegateViewBinding<DisplayItem, DisplayItem, CategoryWidgetBinding>(
+    return adapterDelegateViewBinding<DisplayableItem, DisplayableItem, CategoryWidgetBinding>(
         viewBinding = { inflater: LayoutInflater, parent: ViewGroup -> CategoryWidgetBinding.inflate(inflater, parent, false) },
         on = { item, _, _ -> item is CategoryWidgetItem },
         block = {

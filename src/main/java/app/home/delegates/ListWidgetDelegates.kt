@@ -10,7 +10,7 @@ import com.lushlilyboutique.R
 import com.qualaro.model.WidgetItem
 import com.qualaro.robin.kotlin.logger
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import utils.Utils
 import homeitems.ListWidgetItem
 import androidx.core.content.ContextCompat
@@ -40,9 +40,9 @@ object ListWidgetDelegates {
     class ListItemBinding(
         val context: Context,
         val listener: (WidgetItem) -> Unit,
-    ) : Function1<BindingViewHolder<ListWidgetItem, TemplateSimpleListWidgetBinding>, Unit> {
+    ) : Function1<AdapterDelegateViewBindingViewHolder<ListWidgetItem, TemplateSimpleListWidgetBinding>, Unit> {
 
-        override fun invoke(holder: BindingViewHolder<ListWidgetItem, TemplateSimpleListWidgetBinding>) {
+        override fun invoke(holder: AdapterDelegateViewBindingViewHolder<ListWidgetItem, TemplateSimpleListWidgetBinding>) {
             holder.bind {
                 // A null widget returns without touching the visibility.
                 val widget = holder.item.widget ?: return@bind

@@ -18,7 +18,7 @@ import org.json.JSONObject
 import utils.LanguageUtils
 import utils.Utils
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 
 /**
  * Builds the adapter delegate that renders LiveVideoWidgetItem entries from the home feed.
@@ -35,9 +35,9 @@ object LiveVideoDelegates {
     }
 
     internal class LiveVideoItemBinding(val context: Context, val activity: Activity?) :
-        Function1<BindingViewHolder<LiveVideoWidgetItem, TemplateLiveVideoWidgetBinding>, Unit> {
+        Function1<AdapterDelegateViewBindingViewHolder<LiveVideoWidgetItem, TemplateLiveVideoWidgetBinding>, Unit> {
 
-        override fun invoke(holder: BindingViewHolder<LiveVideoWidgetItem, TemplateLiveVideoWidgetBinding>) {
+        override fun invoke(holder: AdapterDelegateViewBindingViewHolder<LiveVideoWidgetItem, TemplateLiveVideoWidgetBinding>) {
             // State kept per view holder; the videos are built once for each item bound to it
             var bound: LiveVideoWidgetItem? = null
             var viewAll = false

@@ -16,7 +16,7 @@ import utils.TrackingUtils
 import utils.Utils
 import analytics.AnalyticsTracker
 import analytics.AnalyticsEvent
-import items.DisplayableItem as DisplayItem
+import items.DisplayableItem
 import org.json.JSONObject
 import items.ProductCarouselItem
 import com.qualaro.robin.kotlin.ui.productlist.ProductListAdapter
@@ -25,10 +25,10 @@ import app.databinding.SliderWidgetBinding
 fun productCarouselAdapterDelegate(
     activity: Activity?,
     listener: (CartItem, ProductListAdapter) -> Unit
-): AdapterDelegate<List<DisplayItem>> =
-    adapterDelegateViewBinding<DisplayItem, DisplayItem, SliderWidgetBinding>(
+): AdapterDelegate<List<DisplayableItem>> =
+    adapterDelegateViewBinding<DisplayableItem, DisplayableItem, SliderWidgetBinding>(
         viewBinding = { inflater: LayoutInflater, parent: ViewGroup -> SliderWidgetBinding.inflate(inflater, parent, false) },
-        on = { item: DisplayItem, _, _ -> item is ProductCarouselItem },
+        on = { item: DisplayableItem, _, _ -> item is ProductCarouselItem },
         block = {
             val adapter = ProductListAdapter().apply {
                 setTitle(AppConstants.EMPTY_STRING)

@@ -14,7 +14,7 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import utils.Utils
 import analytics.AnalyticsEvent
-import items.DisplayableItem as DisplayItem
+import items.DisplayableItem
 import items.ProductGridItem
 import com.qualaro.robin.kotlin.ui.productlist.ProductListAdapter
 import app.databinding.SliderWidgetAltBinding
@@ -24,10 +24,10 @@ import analytics.AnalyticsTracker
 fun productGridAdapterDelegate(
     activity: Activity?,
     listener: (CartItem, ProductListAdapter) -> Unit
-): AdapterDelegate<List<DisplayItem>> =
-    adapterDelegateViewBinding<DisplayItem, DisplayItem, SliderWidgetAltBinding>(
+): AdapterDelegate<List<DisplayableItem>> =
+    adapterDelegateViewBinding<DisplayableItem, DisplayableItem, SliderWidgetAltBinding>(
         viewBinding = { inflater: LayoutInflater, parent: ViewGroup -> SliderWidgetAltBinding.inflate(inflater, parent, false) },
-        on = { item: DisplayItem, _, _ -> item is ProductGridItem },
+        on = { item: DisplayableItem, _, _ -> item is ProductGridItem },
         block = {
             val adapter = ProductListAdapter().apply {
                 setTitle(AppConstants.EMPTY_STRING)

@@ -10,7 +10,7 @@ import common.WidgetNavigator
 import com.qualaro.model.HomeWidget
 import com.qualaro.model.WidgetItem
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as BindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import items.DisplayableItem
 import homeitems.SliderWidgetItem
 
@@ -31,9 +31,9 @@ object SliderWidgetDelegates {
 
     class SliderItemBinding(
         val activity: Activity?,
-    ) : Function1<BindingViewHolder<SliderWidgetItem, TemplateSliderWidgetBinding>, Unit> {
+    ) : Function1<AdapterDelegateViewBindingViewHolder<SliderWidgetItem, TemplateSliderWidgetBinding>, Unit> {
 
-        override fun invoke(holder: BindingViewHolder<SliderWidgetItem, TemplateSliderWidgetBinding>) {
+        override fun invoke(holder: AdapterDelegateViewBindingViewHolder<SliderWidgetItem, TemplateSliderWidgetBinding>) {
             holder.bind {
                 // A null widget hides the row.
                 val widget = holder.item.widget ?: return@bind ViewUtils.setVisible(holder.itemView, false)

@@ -26,7 +26,7 @@ import app.logging.LogLevel
 import org.json.JSONArray
 import org.json.JSONObject
 import items.BannerItem
-import items.DisplayableItem as BaseAdapterView
+import items.DisplayableItem
 import java.util.ArrayList
 
 /**
@@ -143,7 +143,7 @@ fun createBannerDelegate(
     videoBannerList:
     ArrayList<VideoBanner?>,
     activity: Activity?
-): AdapterDelegate<List<BaseAdapterView>> = adapterDelegateViewBinding<BannerItem, BaseAdapterView, VideoBannerBaseBinding>(viewBinding = BannerBindingInflater,
+): AdapterDelegate<List<DisplayableItem>> = adapterDelegateViewBinding<BannerItem, DisplayableItem, VideoBannerBaseBinding>(viewBinding = BannerBindingInflater,
     layoutInflater = LayoutInflaterFromParent, block = {
         // 2f means no volume has been recorded yet; updatePlayerVolume skips it
         var previousVolume = 2f

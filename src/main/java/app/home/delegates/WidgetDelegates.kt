@@ -1,6 +1,6 @@
 package app.home.delegates
 
-import items.DisplayableItem as DelegateItem
+import items.DisplayableItem
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
@@ -134,7 +134,7 @@ object WidgetDelegates {
 
     @JvmStatic
     fun create(context: Context, activity: Activity?) =
-        adapterDelegateViewBinding<WidgetListItem, DelegateItem, TemplateCountdownWidgetBinding>(WidgetBinder, {
+        adapterDelegateViewBinding<WidgetListItem, DisplayableItem, TemplateCountdownWidgetBinding>(WidgetBinder, {
             // This delegate claims only WidgetListItem entries.
             item,_,_ -> item is WidgetListItem
     }, WidgetInflater) {

@@ -19,7 +19,7 @@ import com.qualaro.model.AppConstants
 import com.qualaro.model.AppConfig
 import com.qualaro.model.HomeWidget
 import com.qualaro.robin.activity.SearchResultsActivity
-import com.qualaro.robin.kotlin.logger as appLogger
+import com.qualaro.robin.kotlin.logger
 
 import utils.LanguageUtils
 
@@ -98,7 +98,7 @@ class TitleViewAllWidget @JvmOverloads constructor(
                                 (mContext as Activity).javaClass.simpleName
                             )
                         } catch (e: Exception) {
-                            appLogger.logException(e, true)
+                            logger.logException(e, true)
                         }
                     }
                     try {
@@ -119,7 +119,7 @@ class TitleViewAllWidget @JvmOverloads constructor(
                         }
                         i.putExtra("toolbarTitle", cTitle)
                     } catch (e: Exception) {
-                        appLogger.logException(e, false)
+                        logger.logException(e, false)
                         e.printStackTrace()
                     }
                     mContext.startActivity(i)
@@ -136,10 +136,10 @@ class TitleViewAllWidget @JvmOverloads constructor(
                     .getString("font_size").toFloat()
             }
         } catch (e: JSONException) {
-            appLogger.logException(e, false)
+            logger.logException(e, false)
             e.printStackTrace()
         } catch (e: Exception) {
-            appLogger.logException(e, false)
+            logger.logException(e, false)
             e.printStackTrace()
         }
     }
@@ -201,7 +201,7 @@ class TitleViewAllWidget @JvmOverloads constructor(
             }
             bindViewAllButton(w)
         } catch (e: JSONException) {
-            appLogger.logException(e, false)
+            logger.logException(e, false)
             e.printStackTrace()
         }
     }
