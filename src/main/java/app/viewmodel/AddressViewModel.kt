@@ -3,7 +3,7 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import app.repository.MyAddressRepository
 import app.service.AccountService
-import com.qualaro.robin.kotlin.MyApplicationKt
+import com.qualaro.robin.kotlin.isInternetAvailable
 
 class AddressViewModel(private val repository: MyAddressRepository) : ViewModel() {
     fun fetchAddress(
@@ -14,7 +14,7 @@ class AddressViewModel(private val repository: MyAddressRepository) : ViewModel(
 
         // Connectivity is checked first; when offline the error callback runs at once and
         // AccountService is never called.
-        when (MyApplicationKt.isInternetAvailable()) {
+        when (isInternetAvailable()) {
             true -> {
                 AccountService.fetchAddress(addressId, onSuccessString, onErrorReturn)
             }

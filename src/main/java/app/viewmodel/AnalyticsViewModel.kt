@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.repository.AppAnalyticsRepository
-import com.qualaro.robin.kotlin.MyApplicationKt
+import com.qualaro.robin.kotlin.isInternetAvailable
 import com.qualaro.robin.kotlin.data.model.response.AppAnalyticsResponse
 import com.qualaro.robin.kotlin.data.model.response.PushNotificationAnalyticsResponse
 
@@ -20,7 +20,7 @@ class AnalyticsViewModel(
     ) {
         // Offline, no request is made and errorBlock gets a Throwable, not a String as in
         // PasswordResetViewModel.
-        if (MyApplicationKt.isInternetAvailable())
+        if (isInternetAvailable())
             repository.getAppSettings(
                 appId = appId
             )
@@ -38,7 +38,7 @@ class AnalyticsViewModel(
         onAppPushNotificationAnalyticsSuccess: (response: PushNotificationAnalyticsResponse) -> Unit,
         errorBlock: (Throwable) -> Unit
     ) {
-        if (MyApplicationKt.isInternetAvailable())
+        if (isInternetAvailable())
             repository.getPageData(
                 appId = appId,
                 page = page

@@ -6,7 +6,7 @@ import blynkrequest.BlynkAnalyticsRequest
 import blynkrequest.BlynkAnalyticsCheckoutClickedRequest
 import blynkrequest.BlynkMakePaymentRequest
 import blynkrequest.BlynkRemoveCartRequest
-import com.qualaro.robin.kotlin.MyApplicationKt
+import com.qualaro.robin.kotlin.isInternetAvailable
 import okhttp3.ResponseBody
 
 /**
@@ -24,7 +24,7 @@ class BlynkAnalyticsViewModel(private val repository: BlynkAnalyticsRepository) 
         // here. They are printed and neither callback runs, so the caller hears nothing. An
         // exception thrown by onErrorReturn in the offline branch is swallowed the same way.
         try {
-            if (MyApplicationKt.isInternetAvailable())
+            if (isInternetAvailable())
                 repository.postBlynkAnalytics(
                     url = url,
                     blynkAnalyticsRequest = blynkAnalyticsRequest,
@@ -45,7 +45,7 @@ class BlynkAnalyticsViewModel(private val repository: BlynkAnalyticsRepository) 
         // Same handling as sendAnalytics: offline goes to onErrorReturn, synchronous exceptions
         // are only printed.
         try {
-            if (MyApplicationKt.isInternetAvailable())
+            if (isInternetAvailable())
                 repository.postCheckoutClicked(
                     url = url,
                     blynkAnalyticsCheckoutClicked = blynkAnalyticsCheckoutClicked,
@@ -65,7 +65,7 @@ class BlynkAnalyticsViewModel(private val repository: BlynkAnalyticsRepository) 
         // Same handling as sendAnalytics; a synchronous failure here leaves both callbacks
         // uncalled.
         try {
-            if (MyApplicationKt.isInternetAvailable())
+            if (isInternetAvailable())
                 repository.postMakePayment(
                     url = url,
                     blynkAnalyticsMakePayment = blynkAnalyticsMakePayment,
@@ -85,7 +85,7 @@ class BlynkAnalyticsViewModel(private val repository: BlynkAnalyticsRepository) 
         // Same handling as sendAnalytics; a synchronous failure here leaves both callbacks
         // uncalled.
         try {
-            if (MyApplicationKt.isInternetAvailable())
+            if (isInternetAvailable())
                 repository.postRemoveFromCart(
                     url = url,
                     blynkAnalyticsRemoveCartRequest = blynkAnalyticsRemoveCartRequest,

@@ -7,7 +7,7 @@ import loginrequest.LoginPhoneRequest
 import loginrequest.OtpVerifyRequest
 import loginresponse.LoginResponse
 import loginresponse.OtpVerifyResponse
-import com.qualaro.robin.kotlin.MyApplicationKt
+import com.qualaro.robin.kotlin.isInternetAvailable
 
 /**
  * Each call checks connectivity first; offline, onErrorReturn gets a Throwable with the message
@@ -20,7 +20,7 @@ class LoginViewModel(private val repository: OtpLoginRepository) : ViewModel() {
         onErrorReturn: (Throwable) -> Unit
     ) {
 
-        when (MyApplicationKt.isInternetAvailable()) {
+        when (isInternetAvailable()) {
             true -> {
                 repository.loginWithEmail(
                     loginWithEmailRequest
@@ -41,7 +41,7 @@ class LoginViewModel(private val repository: OtpLoginRepository) : ViewModel() {
         onErrorReturn: (Throwable) -> Unit
     ) {
 
-        when (MyApplicationKt.isInternetAvailable()) {
+        when (isInternetAvailable()) {
             true -> {
                 repository.loginWithPhone(
                     loginWithPhoneRequest
@@ -62,7 +62,7 @@ class LoginViewModel(private val repository: OtpLoginRepository) : ViewModel() {
         onErrorReturn: (Throwable) -> Unit
     ) {
 
-        when (MyApplicationKt.isInternetAvailable()) {
+        when (isInternetAvailable()) {
             true -> {
                 // Only the OtpVerifyResponse reaches verifyOTPResponse; nothing is kept in this
                 // view model.

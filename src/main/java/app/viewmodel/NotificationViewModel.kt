@@ -6,7 +6,7 @@ import analytics.EventCategory
 import app.logging.AnalyticsLogger
 import app.repository.NotificationRepository
 import com.qualaro.robin.kotlin.data.model.response.NotificationResponse
-import com.qualaro.robin.kotlin.MyApplicationKt
+import com.qualaro.robin.kotlin.isInternetAvailable
 
 class NotificationViewModel(private val repository: NotificationRepository) : ViewModel() {
 
@@ -24,7 +24,7 @@ class NotificationViewModel(private val repository: NotificationRepository) : Vi
         errorBlock: (Throwable) -> Unit
     ) {
 
-        when (MyApplicationKt.isInternetAvailable()) {
+        when (isInternetAvailable()) {
             true -> {
                 repository.getNotifications(
                     firstOpenTime,

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.parser.OrderJsonParser
 import app.repository.MyOrdersRepository
 import com.qualaro.model.ItemModel
-import com.qualaro.robin.kotlin.MyApplicationKt
+import com.qualaro.robin.kotlin.isInternetAvailable
 import okhttp3.ResponseBody
 import org.json.JSONObject
 
@@ -17,7 +17,7 @@ class OrderViewModel(private val repository: MyOrdersRepository) : ViewModel() {
         onAvailSuccess: (List<ItemModel>) -> Unit,
         onErrorReturn: (Throwable) -> Unit
     ) {
-        when (MyApplicationKt.isInternetAvailable()) {
+        when (isInternetAvailable()) {
             true -> {
                 // The error handler is passed first. string() reads the whole body once, and
                 // JSONObject throws JSONException if it is not a JSON object.
@@ -38,7 +38,7 @@ class OrderViewModel(private val repository: MyOrdersRepository) : ViewModel() {
         onReOrderSuccess: (ResponseBody) -> Unit,
         onErrorReturn: (Throwable) -> Unit
     ) {
-        when (MyApplicationKt.isInternetAvailable()) {
+        when (isInternetAvailable()) {
             true -> {
                 // The body is passed on unparsed, so the success callback owns reading and closing
                 // it.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.logging.AnalyticsLogger
 import com.shopify.buy3.GraphResponse
 import com.shopify.buy3.Storefront
-import com.qualaro.robin.kotlin.MyApplicationKt
+import com.qualaro.robin.kotlin.isInternetAvailable
 import app.service.AccountService
 import tracking.AnalyticsSource
 import analytics.AnalyticsEvent
@@ -20,7 +20,7 @@ class PasswordResetViewModel : ViewModel() {
     ) {
         // Offline, AccountService is never called and nothing is logged; only the failure callback
         // runs.
-        if (MyApplicationKt.isInternetAvailable()) {
+        if (isInternetAvailable()) {
             AccountService.instance.resetPassword(email, {
 
                 onResetPasswordCallSuccess(it)

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.repository.RewardsRepository
-import com.qualaro.robin.kotlin.MyApplicationKt
+import com.qualaro.robin.kotlin.isInternetAvailable
 import com.qualaro.robin.kotlin.data.model.response.CustomerResponse
 import requests.StoreCreditRequest
 import okhttp3.ResponseBody
@@ -17,7 +17,7 @@ class RewardsViewModel(private val repository: RewardsRepository) : ViewModel() 
     ) {
         // Offline, the repository is never touched and onErrorReturn gets a Throwable whose
         // message is "NO INTERNET CONNECTION".
-        if (MyApplicationKt.isInternetAvailable())
+        if (isInternetAvailable())
             repository.getRewards(
                 appId = appId,
                 addressId = customerID
@@ -38,7 +38,7 @@ class RewardsViewModel(private val repository: RewardsRepository) : ViewModel() 
         onSuccessResponce: (ResponseBody) -> Unit,
         onErrorReturn: (Throwable) -> Unit
     ) {
-        if (MyApplicationKt.isInternetAvailable())
+        if (isInternetAvailable())
             repository.retriveStoreCredit(
                 appId = appId,
                 addressId = customerID,

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.lushlilyboutique.R
 import com.qualaro.model.AppConfig
 import com.qualaro.model.AppConstants
-import com.qualaro.robin.kotlin.MyApplicationKt
+import com.qualaro.robin.kotlin.isInternetAvailable
 import com.qualaro.robin.kotlin.logger
 import request.LoginRequestBody
 import app.repository.SplashRepository
@@ -154,7 +154,7 @@ class SplashViewModel(private val repository: SplashRepository) : ViewModel() {
         onLoginSuccess: (ResponseBody) -> Unit,
         errorBlock: (Throwable) -> Unit
     ) {
-        if (MyApplicationKt.isInternetAvailable()) {
+        if (isInternetAvailable()) {
             repository.login(loginRequestBody)
                 ?.subscribe(
                     errorBlock

@@ -1,6 +1,8 @@
 package com.qualaro.robin.kotlin
 
 import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
 import androidx.room.Room
 import com.qualaro.robin.kotlin.data.AppDatabase
 
@@ -22,4 +24,11 @@ class MyApplication : Application() {
         lateinit var instance: MyApplication
             private set
     }
+}
+
+/** The app-wide connectivity check, read through the application's ConnectivityManager. */
+fun isInternetAvailable(): Boolean {
+    val connectivityManager = MyApplication.instance
+        .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    return connectivityManager.activeNetworkInfo?.isConnected == true
 }
