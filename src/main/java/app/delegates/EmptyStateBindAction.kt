@@ -3,7 +3,6 @@ package app.delegates
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import android.content.Context
 import app.databinding.TemplateEmptyStateBinding
-import banner.BannerListBinding
 import collection.EmptyStateItem
 import com.lushlilyboutique.R
 import com.qualaro.model.AppConstants
@@ -16,14 +15,14 @@ class EmptyStateBindAction(
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
         with(holder.binding) {
-            // Each text passes a BannerListBinding key and a local string resource to translate.
+            // Each text passes an EmptyStateTextKeys key and a local string resource to translate.
             // Both texts are reset on every bind.
             this.titleText.text = LanguageUtils.translate(
-                BannerListBinding.title, context.resources.getString(R.string.empty_products_found_title)
+                EmptyStateTextKeys.title, context.resources.getString(R.string.empty_products_found_title)
             )
             descriptionText.setText(
                 LanguageUtils.translate(
-                    BannerListBinding.description, context.resources
+                    EmptyStateTextKeys.description, context.resources
                         .getString(R.string.empty_products_found_description)
                 )
             )

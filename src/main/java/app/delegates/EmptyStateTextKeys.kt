@@ -1,9 +1,9 @@
-package banner
+package app.delegates
 
 /**
  * Translation keys of the empty-state texts.
  */
-object BannerListBinding {
+object EmptyStateTextKeys {
     const val title = "empty_products_found_title"
     const val description = "empty_products_found_description"
 }
