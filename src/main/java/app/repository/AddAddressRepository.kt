@@ -24,8 +24,8 @@ interface AddAddressRepository {
                 if (args[1] !is AddAddressApi) throw IllegalArgumentException(
                     "args[1] must be a AddAddressRepository"
                 )
-                val myAddressApi: AddAddressApi = args[1] as AddAddressApi
-                return AddAddressRepositoryImpl(myAddressApi)
+                val addAddressApi: AddAddressApi = args[1] as AddAddressApi
+                return AddAddressRepositoryImpl(addAddressApi)
             } catch (ex: java.lang.Exception) {
                 throw RuntimeException(ex.message.toString())
             }

@@ -24,14 +24,14 @@ interface ClientRepository {
         override fun create(vararg args: Any): ClientRepository? {
             return try {
                 val context: Context =
-                    if (args[0] is Context) (args[0] as Context?)!! else throw IllegalArgumentException(
+                    if (args[0] is Context) args[0] as Context else throw IllegalArgumentException(
                         "args[0] must be a Context"
                     )
-                val productClient: ClientApi =
-                    if (args[1] is ClientApi) (args[1] as ClientApi?)!! else throw IllegalArgumentException(
+                val clientApi: ClientApi =
+                    if (args[1] is ClientApi) args[1] as ClientApi else throw IllegalArgumentException(
                         "args[1] must be a ClientRepository"
                     )
-                ClientRepositoryImpl(context, productClient)
+                ClientRepositoryImpl(context, clientApi)
             } catch (e: Exception) {
                 throw RuntimeException(e.message.toString())
             }

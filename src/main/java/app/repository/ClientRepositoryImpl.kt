@@ -30,12 +30,11 @@ class ClientRepositoryImpl(private val context: Context, private val clientApi: 
             override suspend fun execute(): ResponseBody?{
                 // Developer mode switches to the dev store endpoint, which gets a literal true
                 // flag where the normal endpoint gets AppConstants.QUALARO_VERSION.
-                val response = if(AppConfig.developerModeEnabled){
+                return if(AppConfig.developerModeEnabled){
                     clientApi.getDevStoreDetailsAsync(appId, LanguageUtils.selectedLanguage(), true,PagingConfig.values.shopifyCurrency,PagingConfig.values.shopifyMarkets).await()
                 }else{
                     clientApi.getStoreDetailsAsync(appId, AppConstants.QUALARO_VERSION, LanguageUtils.selectedLanguage(),PagingConfig.values.shopifyCurrency,PagingConfig.values.shopifyMarkets).await()
                 }
-                return response
             }
         }
     }
@@ -66,8 +65,7 @@ class ClientRepositoryImpl(private val context: Context, private val clientApi: 
             Dispatchers.Main
         ) {
             override suspend fun execute(): PushNotificationResponse{
-                val response = clientApi.sendPushNotificationAsync(pushNotification).await()
-                return response
+                return clientApi.sendPushNotificationAsync(pushNotification).await()
             }
         }
     }

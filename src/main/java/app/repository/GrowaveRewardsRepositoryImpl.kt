@@ -20,8 +20,7 @@ class GrowaveRewardsRepositoryImpl (private val growaveRewardsApi: GrowaveReward
             Dispatchers.Main
         ) {
             override suspend fun execute(): GrowaveRewardsResponse?{
-                val response = growaveRewardsApi.getGrowaveRewardsAsync(AppConstants.APP_ID,email).await()
-                return response
+                return growaveRewardsApi.getGrowaveRewardsAsync(AppConstants.APP_ID,email).await()
             }
         }
     }
@@ -32,8 +31,7 @@ class GrowaveRewardsRepositoryImpl (private val growaveRewardsApi: GrowaveReward
             Dispatchers.Main
         ) {
             override suspend fun execute(): EarnRewardsResponse?{
-                val response = growaveRewardsApi.EarnGrowaveRewardsAsync(AppConstants.APP_ID,email).await()
-                return response
+                return growaveRewardsApi.EarnGrowaveRewardsAsync(AppConstants.APP_ID,email).await()
             }
         }
     }
@@ -48,8 +46,7 @@ class GrowaveRewardsRepositoryImpl (private val growaveRewardsApi: GrowaveReward
         ) {
             override suspend fun execute(): RedeemRewardsResponse?{
                 // ruleId is sent as an Int between APP_ID and email.
-                val response = growaveRewardsApi.loadRedeemRewards(AppConstants.APP_ID,ruleId,email).await()
-                return response
+                return growaveRewardsApi.loadRedeemRewards(AppConstants.APP_ID,ruleId,email).await()
             }
         }
     }
@@ -64,8 +61,7 @@ class GrowaveRewardsRepositoryImpl (private val growaveRewardsApi: GrowaveReward
             override suspend fun execute(): GrowaveRewardsResponse?{
                 // birthdate is passed through exactly as the caller's string; no format is checked
                 // here.
-                val response = growaveRewardsApi.updateBirthday(AppConstants.APP_ID,email,birthdate).await()
-                return response
+                return growaveRewardsApi.updateBirthday(AppConstants.APP_ID,email,birthdate).await()
             }
         }
     }
@@ -81,8 +77,7 @@ class GrowaveRewardsRepositoryImpl (private val growaveRewardsApi: GrowaveReward
                 // Argument order differs from the other calls here: email and ruleType come first
                 // and APP_ID last. Keep this order when editing, since it mirrors the API method's
                 // parameters.
-                val response = growaveRewardsApi.getRedeemEarnPoints(email,ruleType,AppConstants.APP_ID).await()
-                return response
+                return growaveRewardsApi.getRedeemEarnPoints(email,ruleType,AppConstants.APP_ID).await()
             }
         }
     }

@@ -19,8 +19,8 @@ interface LiveVideoRepository {
                 require(args[0] is Context) { "args[0] must be a Context" }
                 val context = args[0] as Context
                 require(args[1] is LiveVideoApi) { "args[1] must be a LiveVideoRepository" }
-                val replayLiveVideoApi = args[1] as LiveVideoApi
-                LiveVideoRepositoryImpl(context, replayLiveVideoApi)
+                val liveVideoApi = args[1] as LiveVideoApi
+                LiveVideoRepositoryImpl(context, liveVideoApi)
             } catch (e: Exception) {
                 throw RuntimeException(e.message.toString())
             }

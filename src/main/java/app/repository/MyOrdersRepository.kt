@@ -34,8 +34,8 @@ interface MyOrdersRepository {
                 if (args[1] !is MyOrdersApi) throw IllegalArgumentException(
                     "args[1] must be a ReorderRepository"
                 )
-                val reOrderApi: MyOrdersApi = args[1] as MyOrdersApi
-                return MyOrdersRepositoryImpl(context, reOrderApi)
+                val myOrdersApi: MyOrdersApi = args[1] as MyOrdersApi
+                return MyOrdersRepositoryImpl(context, myOrdersApi)
             } catch (ex: java.lang.Exception) {
                 throw RuntimeException(ex.message.toString())
             }

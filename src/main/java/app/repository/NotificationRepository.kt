@@ -23,8 +23,8 @@ interface NotificationRepository {
                 require(args[0] is Context) { "args[0] must be a Context" }
                 val context = args[0] as Context
                 require(args[1] is NotificationApi) { "args[1] must be a NotificationRepsitory" }
-                val clientApi = args[1] as NotificationApi
-                NotificationRepositoryImpl(context, clientApi)
+                val notificationApi = args[1] as NotificationApi
+                NotificationRepositoryImpl(context, notificationApi)
             } catch (e: Exception) {
                 // Only the message text is kept, so the original type and cause are lost, and a
                 // null message becomes the string "null".

@@ -30,8 +30,8 @@ interface OtpLoginRepository {
                 require(args[0] is Context) { "args[0] must be a Context" }
                 val context = args[0] as Context
                 require(args[1] is OTPLoginApi) { "args[1] must be a OTPLoginRepository" }
-                val clientApi = args[1] as OTPLoginApi
-                OtpLoginRepositoryImpl(context, clientApi)
+                val otpLoginApi = args[1] as OTPLoginApi
+                OtpLoginRepositoryImpl(context, otpLoginApi)
             } catch (e: Exception) {
                 // Every failure, including an index error when fewer than two args are given,
                 // becomes a RuntimeException that carries only the message text.

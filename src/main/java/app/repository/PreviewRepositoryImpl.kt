@@ -28,8 +28,7 @@ internal class PreviewRepositoryImpl(
                                     private val clientLiveData: MutableLiveData<List<Client>> = MutableLiveData()
 
                                     override suspend fun execute(): LiveData<List<Client>> {
-                                                val search = previewApi.getClientListAsync(data = query)
-                                                val previewListResponse = search.await()
+                                                val previewListResponse = previewApi.getClientListAsync(data = query).await()
                                                 // postValue is used because this runs on
                                                 // Dispatchers.Default, off the main thread.
                                                 // Observers get the list later on the main thread,
@@ -55,8 +54,7 @@ internal class PreviewRepositoryImpl(
                         return object : CoroutineCall<LiveData<List<Client>>>(Dispatchers.Default, Dispatchers.Main) {
                                     private val clientLiveData: MutableLiveData<List<Client>> = MutableLiveData()
                                     override suspend fun execute(): LiveData<List<Client>> {
-                                                val search = previewApi.getAppByAppIdAsync(data = appId)
-                                                val previewResponse = search.await()
+                                                val previewResponse = previewApi.getAppByAppIdAsync(data = appId).await()
                                                 clientLiveData.postValue(previewResponse.apps)
                                                 return clientLiveData
                                     }

@@ -34,17 +34,16 @@ interface ProductDetailRepository {
             // fewer than two args (index out of bounds) or a wrong type. A null message becomes
             // the text "null".
             return try {
-                // args[0] must be a Context and args[1] a ProductDetailApi, in that order. The is
-                // check already excludes null, so the !! never throws.
+                // args[0] must be a Context and args[1] a ProductDetailApi, in that order.
                 val context: Context =
-                    if (args[0] is Context) (args[0] as Context?)!! else throw IllegalArgumentException(
+                    if (args[0] is Context) args[0] as Context else throw IllegalArgumentException(
                         "args[0] must be a Context"
                     )
-                val productClient: ProductDetailApi =
-                    if (args[1] is ProductDetailApi) (args[1] as ProductDetailApi?)!! else throw IllegalArgumentException(
+                val productDetailApi: ProductDetailApi =
+                    if (args[1] is ProductDetailApi) args[1] as ProductDetailApi else throw IllegalArgumentException(
                         "args[1] must be a ClientRepository"
                     )
-                ProductDetailRepositoryImpl(context, productClient)
+                ProductDetailRepositoryImpl(context, productDetailApi)
             } catch (e: Exception) {
                 throw RuntimeException(e.message.toString())
             }

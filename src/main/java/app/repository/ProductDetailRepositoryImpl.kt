@@ -60,9 +60,8 @@ internal class ProductDetailRepositoryImpl(
              */
             private val questionLiveData: MutableLiveData<QuestionsResponse> = MutableLiveData()
             override suspend fun execute(): LiveData<QuestionsResponse> {
-                val questionApi =
-                    productDetailApi.getQuestionsListAsync(productId, AppConstants.APP_ID)
-                val questionResponse = questionApi.await()
+                val questionResponse =
+                    productDetailApi.getQuestionsListAsync(productId, AppConstants.APP_ID).await()
                 // postValue is needed because this runs on Dispatchers.Default. The returned
                 // LiveData may not yet hold the response when it is handed back.
                 questionLiveData.postValue(questionResponse)

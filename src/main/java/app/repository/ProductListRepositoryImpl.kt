@@ -25,14 +25,13 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
         pageNo: Int,
         request: ProductListRequest
     ): CoroutineCall<ResponseBody?> {
-        // appId fills the fetcher's jsessionId parameter and goes out as the first argument of
-        // every product endpoint. Work runs on Dispatchers.IO, unlike the Default dispatcher used
-        // by the other repositories.
+        // appId goes out as the first argument of every product endpoint. Work runs on
+        // Dispatchers.IO, unlike the Default dispatcher used by the other repositories.
         return ProductPageFetcher(request, this, appId, pageNo, context = Dispatchers.IO, callContext = Dispatchers.Main)
     }
 
     // Loads one page of products through the endpoint that matches the request's API type
-    class ProductPageFetcher(private val productListRequest : ProductListRequest, private val productListRepositoryImpl : ProductListRepositoryImpl, private val jsessionId: String, private val pageNo: Int, context: CoroutineDispatcher, callContext: MainCoroutineDispatcher): CoroutineCall<ResponseBody?>(context,callContext){
+    class ProductPageFetcher(private val productListRequest : ProductListRequest, private val productListRepositoryImpl : ProductListRepositoryImpl, private val appId: String, private val pageNo: Int, context: CoroutineDispatcher, callContext: MainCoroutineDispatcher): CoroutineCall<ResponseBody?>(context,callContext){
         override suspend fun execute(): ResponseBody? {
             // BY_HANDLE, BY_SEARCH_STRING and BY_VENDOR each have their own endpoint.
             // BY_COLLECTION_ID and any other api type share getProductsAsync, so a new type
@@ -41,7 +40,7 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
             val response = when (productListRequest.apiType) {
                 ProductApiType.BY_COLLECTION_ID -> {
                     productListRepositoryImpl.productListApi.getProductsAsync(
-                        jsessionId,
+                        appId,
                         LanguageUtils.selectedLanguage(),
                         productListRequest.requstString,
                         pageNo,
@@ -52,7 +51,7 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
                 }
                 ProductApiType.BY_HANDLE -> {
                     productListRepositoryImpl.productListApi.getProductByHandleAsync(
-                        jsessionId,
+                        appId,
                         LanguageUtils.selectedLanguage(),
                         productListRequest.requstString,
                         pageNo,
@@ -64,7 +63,7 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
                 }
                 ProductApiType.BY_SEARCH_STRING -> {
                     productListRepositoryImpl.productListApi.getProductsBySearchStringAsync(
-                        jsessionId,
+                        appId,
                         LanguageUtils.selectedLanguage(),
                         productListRequest.requstString,
                         pageNo,
@@ -75,7 +74,7 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
                 }
                 ProductApiType.BY_VENDOR -> {
                     productListRepositoryImpl.productListApi.getProductsByVendorAsync(
-                        jsessionId,
+                        appId,
                         LanguageUtils.selectedLanguage(),
                         productListRequest.requstString,
                         pageNo,
@@ -86,7 +85,7 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
                 }
                 else -> {
                     productListRepositoryImpl.productListApi.getProductsAsync(
-                        jsessionId,
+                        appId,
                         LanguageUtils.selectedLanguage(),
                         productListRequest.requstString,
                         pageNo,
@@ -119,8 +118,7 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
                 val request = SubscribeProductRequest(keyword,email)
                 // The request body carries keyword and email; "subscribe" is sent as a fixed
                 // argument next to AppConstants.APP_ID.
-                val response = productListApi.subscribeProductAsync(request, AppConstants.APP_ID,"subscribe").await()
-                return response
+                return productListApi.subscribeProductAsync(request, AppConstants.APP_ID,"subscribe").await()
             }
         }
     }
@@ -133,9 +131,8 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
             override suspend fun execute(): ResponseBody?{
                 // Uses AppConstants.APP_ID instead of a caller-supplied id, unlike getProducts.
                 // The market is added under the same markets-enabled rule.
-                val response = productListApi.getCollectionUrlAsync(AppConstants.APP_ID,
+                return productListApi.getCollectionUrlAsync(AppConstants.APP_ID,
                     collectionId,if(AppConfig.shopifyMarketsEnabled){PagingConfig.values.shopifyMarkets}else{null}).await()
-                return response
             }
         }
     }
@@ -148,9 +145,8 @@ class ProductListRepositoryImpl constructor(private val productListApi : Product
             override suspend fun execute(): ResponseBody?{
                 // Same market rule as the product listing: the market is sent only while markets
                 // are enabled, null otherwise.
-                val response = productListApi.getShopifyProductForVariantBottomAsync(AppConstants.APP_ID,
+                return productListApi.getShopifyProductForVariantBottomAsync(AppConstants.APP_ID,
                     productId, shopifyMarket = if(AppConfig.shopifyMarketsEnabled){PagingConfig.values.shopifyMarkets}else{null}).await()
-                return response
             }
         }
     }
