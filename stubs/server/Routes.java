@@ -227,7 +227,7 @@ final class Routes {
                 return obj("reviews", List.of(kept), "cursor", null);
             }
             // A cursor (the id of the last review seen) wins over the page number
-            JsonArray all = filter(reviews, v -> str(v, "productId").equals(r.q("productId")));
+            JsonArray all = filter(reviews, review -> str(review, "productId").equals(r.q("productId")));
             int from = r.q("cursor").isEmpty() ? (Integer.parseInt(r.q("page")) - 1) * pageSize : indexOf(all, r.q("cursor")) + 1;
             JsonArray page = slice(all, from, pageSize);
             boolean more = from + page.size() < all.size();
@@ -260,15 +260,15 @@ final class Routes {
             return obj("testId", str(test, "id"), "price", str(test, "price"));
         });
         JsonArray reservations = arr(d, "reservations");
-        s.route("api/reservations", r -> obj("email", r.q("email"), "reservations", filter(reservations, v -> str(v, "email").equalsIgnoreCase(r.q("email")))));
+        s.route("api/reservations", r -> obj("email", r.q("email"), "reservations", filter(reservations, reservation -> str(reservation, "email").equalsIgnoreCase(r.q("email")))));
         s.route("api/reservations/remove", r -> {
             reservations.remove(need(reservations, "id", r.q("id"), "reservation"));
             return obj("status", true, "message", "removed " + r.q("id"));
         });
         s.route("api/reservations/claim", r -> {
-            JsonObject v = need(reservations, "id", r.b("reservationId"), "reservation");
-            boolean mine = str(v, "email").equalsIgnoreCase(r.b("email"));
-            return obj("status", mine, "message", mine ? "claimed " + str(v, "id") : "reserved for another customer");
+            JsonObject reservation = need(reservations, "id", r.b("reservationId"), "reservation");
+            boolean mine = str(reservation, "email").equalsIgnoreCase(r.b("email"));
+            return obj("status", mine, "message", mine ? "claimed " + str(reservation, "id") : "reserved for another customer");
         });
         s.route("api/reservations/checkout", r -> {
             for (JsonElement id : arr(r.body, "reservationIds")) need(reservations, "id", id.getAsString(), "reservation");

@@ -137,7 +137,7 @@ class VariantSelector @JvmOverloads constructor(
         optionValuesAdapters.getOrNull(position + 1)?.let { nextAdapter ->
             val nextOption = optionsList[position + 1]
 
-            val optionValueList = optionsHashMap[optionValue.name] ?: emptyList()
+            val matchingVariants = optionsHashMap[optionValue.name] ?: emptyList()
 
             val filteredValues = optionsHashMap[optionValue.name]?.let { variantList ->
                 PagingConfig.pagingConfigValues.filterValues(
@@ -147,7 +147,7 @@ class VariantSelector @JvmOverloads constructor(
                 )
             }
 
-            updateUnavailablePositions(optionValueList)
+            updateUnavailablePositions(matchingVariants)
             nextAdapter.unavailablePositions = unavailablePositions
             nextAdapter.optionValues = (filteredValues ?: emptyList()).toMutableList()
             nextAdapter.notifyDataSetChanged()
@@ -292,14 +292,14 @@ class VariantSelector @JvmOverloads constructor(
             // This picks the first value that has an in-stock variant in this option's column.
             // Only the first three options are compared, so any later option finds no match.
             val availableOption = adapter.optionValues.firstOrNull { value ->
-                variants.any { v ->
+                variants.any { variant ->
                     val matches = when (index) {
-                        0 -> v.option1 == value.name
-                        1 -> v.option2 == value.name
-                        2 -> v.option3 == value.name
+                        0 -> variant.option1 == value.name
+                        1 -> variant.option2 == value.name
+                        2 -> variant.option3 == value.name
                         else -> false
                     }
-                    matches && v.isStockAvailable
+                    matches && variant.isStockAvailable
                 }
             }
             // If no value is in stock for this option, its selection is left unchanged.

@@ -189,29 +189,29 @@ public class ProductGridItemBindingImpl extends ProductWidgetBinding {
         }
         // The field is read once, so one pass never mixes two different products.
         com.qualaro.model.CartItem product = this.product;
-        java.lang.String productStockText = null;
-        java.lang.Integer productStock = null;
+        java.lang.String productQuantityText = null;
+        java.lang.Integer productQuantity = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
 
 
-                // A null product or a null quantity leaves productStockText null, and both text
+                // A null product or a null quantity leaves productQuantityText null, and both text
                 // views are then cleared. A quantity of 3 shows "3".
                 if (product != null) {
                     // read product.getQuantity()
-                    productStock = product.getQuantity();
+                    productQuantity = product.getQuantity();
                 }
 
 
-                if (productStock != null) {
-                    productStockText = productStock.toString();
+                if (productQuantity != null) {
+                    productQuantityText = productQuantity.toString();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stockText, productStockText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, productStockText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stockText, productQuantityText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, productQuantityText);
         }
     }
     // dirty flag

@@ -81,11 +81,11 @@ public class ReplayProductCardBindingImpl extends AnimatedActionBinding implemen
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // Reading the fields at click time means the latest product and listener apply without waiting
     // for a binding pass.
-    ProductItem viewModelPlayerClickListenerOnBindHolderPlayerEntity = product;
+    ProductItem product = this.product;
     // productActionListener != null
     boolean productActionListenerJavaLangObjectNull = false;
     ProductActionListener productActionListener = variant;
-    boolean viewModelPlayerClickListenerOnBindHolderPlayerEntityJavaLangObjectNull = false;
+    boolean productJavaLangObjectNull = false;
 
 
 
@@ -95,8 +95,8 @@ public class ReplayProductCardBindingImpl extends AnimatedActionBinding implemen
       // position rather than the product itself.
       case 2: {
         
-        viewModelPlayerClickListenerOnBindHolderPlayerEntityJavaLangObjectNull = (viewModelPlayerClickListenerOnBindHolderPlayerEntity) != (null);
-        if (viewModelPlayerClickListenerOnBindHolderPlayerEntityJavaLangObjectNull) {
+        productJavaLangObjectNull = (product) != (null);
+        if (productJavaLangObjectNull) {
 
 
 
@@ -105,7 +105,7 @@ public class ReplayProductCardBindingImpl extends AnimatedActionBinding implemen
           if (productActionListenerJavaLangObjectNull) {
 
 
-                        productActionListener.onPrimaryButtonClick(viewModelPlayerClickListenerOnBindHolderPlayerEntity.getAdapterPosition());
+                        productActionListener.onPrimaryButtonClick(product.getAdapterPosition());
           }
         }
         break;
@@ -118,7 +118,7 @@ public class ReplayProductCardBindingImpl extends AnimatedActionBinding implemen
 
 
 
-          productActionListener.onSecondaryButtonClick(viewModelPlayerClickListenerOnBindHolderPlayerEntity);
+          productActionListener.onSecondaryButtonClick(product);
         }
         break;
       }

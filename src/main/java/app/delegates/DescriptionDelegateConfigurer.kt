@@ -5,7 +5,7 @@ import app.databinding.CollectionDescriptionBinding
 import collection.CollectionDescriptionItem
 
 val DescriptionDelegateConfigurer: (
-    adapterDelegateViewBinding: AdapterDelegateViewBindingViewHolder<
+    holder: AdapterDelegateViewBindingViewHolder<
         CollectionDescriptionItem,
         CollectionDescriptionBinding
         >

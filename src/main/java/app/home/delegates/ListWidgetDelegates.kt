@@ -67,8 +67,8 @@ object ListWidgetDelegates {
                             params.setMargins(padding, padding, padding, padding)
                         }
                         if (widget.addOnConfig.has("left_padding")) {
-                            val padding_left = widget.addOnConfig.getInt("left_padding")
-                            params.marginStart = Utils.dp(padding_left)
+                            val leftPadding = widget.addOnConfig.getInt("left_padding")
+                            params.marginStart = Utils.dp(leftPadding)
                         }
                     } catch (e: Exception) {
                         logger.logException(e, false)
@@ -79,7 +79,7 @@ object ListWidgetDelegates {
 
                     // Reads holder.item at click time, so the click follows the item currently
                     // bound. This assumes the list keeps the order given to setItems.
-                    binding.simpleList.setOnItemClickListener { adapterView: AdapterView<*>?, view: View?, i: Int, l: Long -> listener(holder.item.items[i]) }
+                    binding.simpleList.setOnItemClickListener { adapterView: AdapterView<*>?, view: View?, position: Int, id: Long -> listener(holder.item.items[position]) }
 
                     ViewUtils.setVisible(holder.itemView, true)
                 } else {

@@ -72,7 +72,7 @@ object LiveVideoDelegates {
                             }
                             // Both flags must be read before this point because they go in through
                             // the constructor.
-                            val liveViewVideoView = LiveVideoView(
+                            val liveVideoView = LiveVideoView(
                                 context, widget.title, viewAll, showViewerCount
                             )
                             val items = ArrayList<WidgetItem>()
@@ -102,35 +102,35 @@ object LiveVideoDelegates {
                             // than the array. Click indices refer to `items`, not the array.
                             for (i in 0..<widget.dataJSONArray.length()) {
                                 try {
-                                    val `object` = widget.dataJSONArray.get(i) as JSONObject
+                                    val videoJson = widget.dataJSONArray.get(i) as JSONObject
                                     val item = WidgetItem()
-                                    item.setName(LanguageUtils.localizedName(`object`))
-                                    if (`object`.has("thumbnail_image")) {
-                                        item.setThumbnailImage(`object`.getString("thumbnail_image"))
+                                    item.setName(LanguageUtils.localizedName(videoJson))
+                                    if (videoJson.has("thumbnail_image")) {
+                                        item.setThumbnailImage(videoJson.getString("thumbnail_image"))
                                     }
-                                    if (`object`.has("value")) {
-                                        item.setValue(`object`.getString("value"))
+                                    if (videoJson.has("value")) {
+                                        item.setValue(videoJson.getString("value"))
                                     }
-                                    if (`object`.has("type")) {
-                                        item.setType(`object`.getString("type"))
+                                    if (videoJson.has("type")) {
+                                        item.setType(videoJson.getString("type"))
                                     }
-                                    if (`object`.has("start_time")) {
-                                        item.setStartTime(`object`.getString("start_time"))
+                                    if (videoJson.has("start_time")) {
+                                        item.setStartTime(videoJson.getString("start_time"))
                                     }
-                                    if (`object`.has("end_time")) {
-                                        item.setEndTime(`object`.getString("end_time"))
+                                    if (videoJson.has("end_time")) {
+                                        item.setEndTime(videoJson.getString("end_time"))
                                     }
-                                    if (`object`.has("live_video_name")) {
-                                        item.setLiveVideoName(`object`.getString("live_video_name"))
+                                    if (videoJson.has("live_video_name")) {
+                                        item.setLiveVideoName(videoJson.getString("live_video_name"))
                                     }
-                                    if (`object`.has("viewer_count")) {
-                                        item.setViewerCount(`object`.getString("viewer_count"))
+                                    if (videoJson.has("viewer_count")) {
+                                        item.setViewerCount(videoJson.getString("viewer_count"))
                                     }
-                                    if (`object`.has("translate_key")) {
-                                        item.setTranslateKey(`object`.getString("translate_key"))
+                                    if (videoJson.has("translate_key")) {
+                                        item.setTranslateKey(videoJson.getString("translate_key"))
                                     }
-                                    if (`object`.has("reservationEnable")) {
-                                        item.setReservationEnable(`object`.getBoolean("reservationEnable"))
+                                    if (videoJson.has("reservationEnable")) {
+                                        item.setReservationEnable(videoJson.getBoolean("reservationEnable"))
                                     }
                                     item.setReplayWidgetType(replayWidgetType)
                                     item.setVideoCount(count)
@@ -140,10 +140,10 @@ object LiveVideoDelegates {
                                     e.printStackTrace()
                                 }
                             }
-                            liveViewVideoView.setItems(items, widget.addOnConfig, LanguageUtils.selectedLanguage())
+                            liveVideoView.setItems(items, widget.addOnConfig, LanguageUtils.selectedLanguage())
                             // The listener gets the same `items` list passed to setItems, so a
                             // clicked position indexes into it.
-                            liveViewVideoView.setOnVideoClickListener(
+                            liveVideoView.setOnVideoClickListener(
                                 ReplayVideoClickListener(
                                     activity, items, context, widget
                                 )
@@ -152,7 +152,7 @@ object LiveVideoDelegates {
                             // LiveVideoView. The `bound` guard keeps a rebind of the same item
                             // from building it again.
                             holder.binding.simpleList.removeAllViews()
-                            holder.binding.simpleList.addView(liveViewVideoView)
+                            holder.binding.simpleList.addView(liveVideoView)
                             // Set only after the view is attached, so a failure anywhere above
                             // leaves the holder open to a retry.
                             bound = holder.item

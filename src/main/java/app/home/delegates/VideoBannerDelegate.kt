@@ -2,6 +2,7 @@ package app.home.delegates
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -59,7 +60,7 @@ fun loadOverlay(overlay: JSONObject, webView: WebView, fonts: JSONArray?) {
             webView.visibility = View.VISIBLE
             webView.clearCache(true)
             // Fully transparent ARGB, so only the overlay HTML draws.
-            webView.setBackgroundColor(0x00000000)
+            webView.setBackgroundColor(Color.TRANSPARENT)
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             webView.loadDataWithBaseURL(null, OverlayUtils.buildOverlayHtml(fonts, overlay.getString("overlay_strings")), "text/html", "UTF-8", null)
             val settings: WebSettings = webView.settings
@@ -90,8 +91,8 @@ fun updatePlayerVolume(videoBannerList: ArrayList<VideoBanner?>, player: ExoPlay
         for (videoBanner in videoBannerList) {
             if (videoBanner?.player() == player) {
                 // Real volumes lie within 0 to 1, so 2f cannot clash with a recorded value.
-                val isVolumeSetable = volume != 2f
-                if (isVolumeSetable) videoBanner.applyVolume(volume)
+                val isVolumeSettable = volume != 2f
+                if (isVolumeSettable) videoBanner.applyVolume(volume)
             }
         }
     } catch (e: java.lang.Exception) {

@@ -103,20 +103,20 @@ class HomeActivity : AppCompatActivity() {
     }
 
     /** The list item that draws a widget of this type; null for a type the feed does not draw. */
-    private fun item(w: HomeWidget): DisplayableItem? = when (w.widgetType) {
-        "banner_list" -> BannerListItem(w)
-        "category_menu" -> CategoryListItem(w)
-        "category_grid" -> CategoryWidgetItem(w)
-        "horizontal_list" -> HorizontalWidgetItem(w)
-        "html" -> HtmlWidgetItem(w)
-        "list" -> ListWidgetItem(w)
-        "live_video" -> LiveVideoWidgetItem(w)
-        "product_carousel" -> ProductCarouselItem(w)
-        "product_header" -> ProductWidgetItem(w)
-        "product_grid" -> ProductGridItem(w)
-        "slider" -> SliderWidgetItem(w)
-        "video_banner" -> BannerItem(w)
-        "countdown" -> WidgetListItem(w)
+    private fun item(widget: HomeWidget): DisplayableItem? = when (widget.widgetType) {
+        "banner_list" -> BannerListItem(widget)
+        "category_menu" -> CategoryListItem(widget)
+        "category_grid" -> CategoryWidgetItem(widget)
+        "horizontal_list" -> HorizontalWidgetItem(widget)
+        "html" -> HtmlWidgetItem(widget)
+        "list" -> ListWidgetItem(widget)
+        "live_video" -> LiveVideoWidgetItem(widget)
+        "product_carousel" -> ProductCarouselItem(widget)
+        "product_header" -> ProductWidgetItem(widget)
+        "product_grid" -> ProductGridItem(widget)
+        "slider" -> SliderWidgetItem(widget)
+        "video_banner" -> BannerItem(widget)
+        "countdown" -> WidgetListItem(widget)
         else -> null
     }
 

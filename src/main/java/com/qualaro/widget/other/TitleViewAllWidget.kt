@@ -47,29 +47,29 @@ class TitleViewAllWidget @JvmOverloads constructor(
         binding = WidgetTitleBinding.inflate(LayoutInflater.from(mContext), this, true)
     }
 
-    private fun bindViewAllButton(w: HomeWidget) {
+    private fun bindViewAllButton(widget: HomeWidget) {
         try {
             // Hidden first so a widget without a "view_all" entry, or with "show" false, never
             // keeps a button from an earlier binding.
             binding.viewAllText.visibility = View.GONE
-            if (w.addOnConfig.has("view_all") && w.addOnConfig.getJSONObject("view_all")
+            if (widget.addOnConfig.has("view_all") && widget.addOnConfig.getJSONObject("view_all")
                     .getBoolean("show")
             ) {
                 binding.viewAllText.visibility = View.VISIBLE
                 binding.viewAllText.typeface = AppConstants.TYPEFACE_DEFAULT
                 // "color" is required; if it is missing, the exception ends binding here, after
                 // the button was already made visible.
-                var color: String = w.addOnConfig.getJSONObject("view_all").getString("color")
+                var color: String = widget.addOnConfig.getJSONObject("view_all").getString("color")
                 var title: String = ""
-                if (w.addOnConfig.getJSONObject("view_all").has("translate_key")) {
-                    if (w.addOnConfig.getJSONObject("view_all").getString("translate_key").isNotEmpty()) {
-                        title = LanguageUtils.fetchTranslation(w.addOnConfig.getJSONObject("view_all").getString("translate_key"))
+                if (widget.addOnConfig.getJSONObject("view_all").has("translate_key")) {
+                    if (widget.addOnConfig.getJSONObject("view_all").getString("translate_key").isNotEmpty()) {
+                        title = LanguageUtils.fetchTranslation(widget.addOnConfig.getJSONObject("view_all").getString("translate_key"))
                     }
                 }
                 // Fall back to the configured title when no translation is available
                 if (title.isEmpty()) {
-                    if (w.addOnConfig.getJSONObject("view_all").has("title")) {
-                        title = w.addOnConfig.getJSONObject("view_all").getString("title")
+                    if (widget.addOnConfig.getJSONObject("view_all").has("title")) {
+                        title = widget.addOnConfig.getJSONObject("view_all").getString("title")
                     }
                 }
                 binding.viewAllText.text = title
@@ -79,7 +79,7 @@ class TitleViewAllWidget @JvmOverloads constructor(
                 }
                 // With "fill", the color tints this header's own copy of the background shape,
                 // put back first in case an earlier bind without fill replaced it.
-                if (w.addOnConfig.getJSONObject("view_all").getBoolean("fill")) {
+                if (widget.addOnConfig.getJSONObject("view_all").getBoolean("fill")) {
                     binding.viewAllText.setBackgroundResource(R.drawable.bg_view_all)
                     (binding.viewAllText.background.mutate() as GradientDrawable).setColor(Color.parseColor(color))
                 } else {
@@ -88,12 +88,12 @@ class TitleViewAllWidget @JvmOverloads constructor(
                 }
                 // Opens the widget's collection in the search results screen
                 binding.viewAllText.setOnClickListener {
-                    val i = Intent(mContext, SearchResultsActivity::class.java)
+                    val intent = Intent(mContext, SearchResultsActivity::class.java)
                     // The source screen is added only when the context is an Activity; otherwise
                     // the cast fails, is logged, and the intent still starts without it.
                     if (AppConfig.homeIconInSearchResultsPagesEnabled) {
                         try {
-                            i.putExtra(
+                            intent.putExtra(
                                 "sourceClassName",
                                 (mContext as Activity).javaClass.simpleName
                             )
@@ -104,35 +104,35 @@ class TitleViewAllWidget @JvmOverloads constructor(
                     try {
                         // "collection_name" is required; if it is missing, no extras are added,
                         // yet the screen still opens.
-                        var cTitle = w.addOnConfig.getString("collection_name")
-                        if (w.addOnConfig.getJSONObject("view_all").has("use_widget_title") && w.addOnConfig.getJSONObject(
+                        var collectionTitle = widget.addOnConfig.getString("collection_name")
+                        if (widget.addOnConfig.getJSONObject("view_all").has("use_widget_title") && widget.addOnConfig.getJSONObject(
                                 "view_all"
                             ).getBoolean("use_widget_title")
-                        ) cTitle = LanguageUtils.fetchTitleText(w.title)
+                        ) collectionTitle = LanguageUtils.fetchTitleText(widget.title)
                         // A handle takes precedence; the id and category name are sent only when
                         // no handle is configured.
-                        if (w.addOnConfig.has("collection_handle")) {
-                            i.putExtra("handle", w.addOnConfig.getString("collection_handle"))
+                        if (widget.addOnConfig.has("collection_handle")) {
+                            intent.putExtra("handle", widget.addOnConfig.getString("collection_handle"))
                         } else {
-                            i.putExtra("categoryId", w.addOnConfig.getString("collection_id"))
-                            i.putExtra("categoryString", cTitle)
+                            intent.putExtra("categoryId", widget.addOnConfig.getString("collection_id"))
+                            intent.putExtra("categoryString", collectionTitle)
                         }
-                        i.putExtra("toolbarTitle", cTitle)
+                        intent.putExtra("toolbarTitle", collectionTitle)
                     } catch (e: Exception) {
                         logger.logException(e, false)
                         e.printStackTrace()
                     }
-                    mContext.startActivity(i)
+                    mContext.startActivity(intent)
                 }
                 // Font settings are read after the click listener, so a failure here leaves the
                 // button clickable with default styling.
-                if (w.addOnConfig.getJSONObject("view_all").getString("font_style") == "bold") {
+                if (widget.addOnConfig.getJSONObject("view_all").getString("font_style") == "bold") {
                     binding.viewAllText.typeface = AppConstants.TYPEFACE_BOLD
                 } else {
                     binding.viewAllText.typeface = AppConstants.TYPEFACE_DEFAULT
                 }
                 // The size is stored as a string, e.g. "14" gives 14sp.
-                binding.viewAllText.textSize = w.addOnConfig.getJSONObject("view_all")
+                binding.viewAllText.textSize = widget.addOnConfig.getJSONObject("view_all")
                     .getString("font_size").toFloat()
             }
         } catch (e: JSONException) {
